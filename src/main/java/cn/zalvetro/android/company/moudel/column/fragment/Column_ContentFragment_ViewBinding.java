@@ -1,0 +1,37 @@
+package cn.zalvetro.android.company.moudel.column.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.zalvetro.android.company.R;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+public class Column_ContentFragment_ViewBinding implements Unbinder {
+  private Column_ContentFragment target;
+
+  @UiThread
+  public Column_ContentFragment_ViewBinding(Column_ContentFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.column_menu_content_refresh_layout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
+    target.contentRv = Utils.findRequiredViewAsType(source, R.id.column_menu_content_recycler_view, "field 'contentRv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Column_ContentFragment target = this.target;
+    // A second unbind throws. The target is cleared before the fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.contentRv = null;
+  }
+}
