@@ -1,0 +1,15 @@
+/* Stand-in for ShareSDK's QZone platform (cn.sharesdk.tencent.qzone.QZone),
+ * which no registry serves: only the name; the behaviour is in Platform. Written from this app's calls only. */
+package cn.sharesdk.tencent.qzone;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+    public static final String NAME = "QZone";
+
+    public QZone(Context context) {
+        super(context, NAME);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for AndroidEventBus's @Subscriber (org.simple.eventbus), which no registry serves.
+ * Written from this app's calls only: methods are marked with the tag of the events they take.
+ */
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag() default EventBus.DEFAULT_TAG;
+}
