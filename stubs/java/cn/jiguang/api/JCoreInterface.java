@@ -1,8 +1,5 @@
-/*
- * Stand-in for JCore's JCoreInterface (cn.jiguang.api), part of the push SDK, which no registry
- * serves. Only the member that the checked-in cn.jiguang.e.l reads: the intent action of the
- * push service.
- */
+/* Stand-in for JCore (cn.jiguang.api), which no registry serves: only the member that the
+ * checked-in SDK class cn.jiguang.e.l reads, the intent action of JCore services. */
 package cn.jiguang.api;
 
 public class JCoreInterface {

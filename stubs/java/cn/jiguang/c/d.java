@@ -1,13 +1,10 @@
-/*
- * Stand-in for JCore's logger (cn.jiguang.c), part of the push SDK, which no registry serves.
- * Only the members that the checked-in cn.jiguang.e.l calls, written to the platform log.
- */
+/* Stand-in for JCore's logger (cn.jiguang.c.d), which no registry serves: only the members that
+ * the checked-in SDK class cn.jiguang.e.l calls, passed to android.util.Log. */
 package cn.jiguang.c;
 
 import android.util.Log;
 
 public class d {
-
     public static void c(String tag, String msg) {
         Log.d(tag, msg);
     }

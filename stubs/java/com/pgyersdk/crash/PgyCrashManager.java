@@ -1,13 +1,10 @@
-/*
- * Stand-in for Pgyer's crash reporting (com.pgyersdk.crash), a service that no registry serves and
- * that can't be reached here. Written from this app's calls only: there is nowhere to report to.
- */
+/* Stand-in for the Pgyer SDK (com.pgyersdk.crash), which no registry serves. The crash reporting
+ * service isn't available, so registering does nothing. Written from this app's calls only. */
 package com.pgyersdk.crash;
 
 import android.content.Context;
 
 public class PgyCrashManager {
-
     public static void register(Context context) {
     }
 }

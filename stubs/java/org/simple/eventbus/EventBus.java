@@ -1,9 +1,7 @@
-/*
- * Stand-in for AndroidEventBus (org.simple.eventbus), which no registry serves. Written from this
- * app's calls only: register/unregister objects, and post(event, tag) calls every registered
- * method annotated @Subscriber(tag) whose one parameter accepts the event (private and inherited
- * methods too), on the main thread.
- */
+/* Stand-in for AndroidEventBus (org.simple.eventbus), which no registry serves: a tag-based
+ * event bus. post() hands the event to every registered object's @Subscriber methods whose tag
+ * matches and whose single parameter accepts the event, on the Android main thread.
+ * Written from this app's calls only. */
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -12,42 +10,37 @@ import android.os.Looper;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventBus {
-
     public static final String DEFAULT_TAG = "default_tag";
-    private static final EventBus DEFAULT = new EventBus();
-    private static final Map<Class<?>, Class<?>> BOXES = new HashMap<>();
 
-    static {
-        BOXES.put(boolean.class, Boolean.class);
-        BOXES.put(int.class, Integer.class);
-        BOXES.put(long.class, Long.class);
-        BOXES.put(float.class, Float.class);
-        BOXES.put(double.class, Double.class);
-        BOXES.put(short.class, Short.class);
-        BOXES.put(byte.class, Byte.class);
-        BOXES.put(char.class, Character.class);
-    }
+    private static final EventBus sDefault = new EventBus();
 
-    private final List<Object> subscribers = new ArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<Object> mSubscribers = new CopyOnWriteArrayList<Object>();
+    private final Map<Class<?>, List<Method>> mMethodCache = new ConcurrentHashMap<Class<?>, List<Method>>();
 
     public static EventBus getDefault() {
-        return DEFAULT;
+        return sDefault;
     }
 
     public synchronized void register(Object subscriber) {
-        if (subscriber != null && !subscribers.contains(subscriber)) {
-            subscribers.add(subscriber);
+        if (subscriber == null || indexOf(subscriber) >= 0) {
+            return;
         }
+        mSubscribers.add(subscriber);
     }
 
     public synchronized void unregister(Object subscriber) {
-        subscribers.remove(subscriber);
+        int index = indexOf(subscriber);
+        if (index >= 0) {
+            mSubscribers.remove(index);
+        }
     }
 
     public void post(Object event) {
@@ -58,7 +51,7 @@ public class EventBus {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             deliver(event, tag);
         } else {
-            mainHandler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     deliver(event, tag);
@@ -67,69 +60,102 @@ public class EventBus {
         }
     }
 
+    // Identity lookup, so objects with their own equals() are never confused with each other.
+    private int indexOf(Object subscriber) {
+        for (int i = 0; i < mSubscribers.size(); i++) {
+            if (mSubscribers.get(i) == subscriber) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void deliver(Object event, String tag) {
-        List<Object> targets;
-        synchronized (this) {
-            targets = new ArrayList<>(subscribers);
-        }
-        for (Object target : targets) {
-            synchronized (this) {
-                if (!subscribers.contains(target)) {
-                    continue;
-                }
-            }
-            for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-                for (Method method : type.getDeclaredMethods()) {
-                    Subscriber annotation = method.getAnnotation(Subscriber.class);
-                    if (annotation == null || !annotation.tag().equals(tag)
-                            || method.getParameterTypes().length != 1 || !accepts(method.getParameterTypes()[0], event)
-                            || isOverridden(target.getClass(), type, method)) {
-                        continue;
-                    }
-                    invoke(target, method, event);
+        for (Object subscriber : mSubscribers) {
+            for (Method method : subscriberMethods(subscriber.getClass())) {
+                String methodTag = method.getAnnotation(Subscriber.class).tag();
+                if (methodTag.equals(tag) && accepts(method.getParameterTypes()[0], event)) {
+                    invoke(method, subscriber, event);
                 }
             }
         }
     }
 
-    private static boolean accepts(Class<?> parameter, Object event) {
-        if (event == null) {
-            return !parameter.isPrimitive();
-        }
-        Class<?> boxed = parameter.isPrimitive() ? BOXES.get(parameter) : parameter;
-        return boxed.isInstance(event);
-    }
-
-    /**
-     * A subscriber method that a subclass overrides as a subscriber too is called once, through
-     * the subclass's method.
-     */
-    private static boolean isOverridden(Class<?> actual, Class<?> declaring, Method method) {
-        for (Class<?> type = actual; type != declaring; type = type.getSuperclass()) {
-            try {
-                if (type.getDeclaredMethod(method.getName(), method.getParameterTypes())
-                        .isAnnotationPresent(Subscriber.class)) {
-                    return true;
-                }
-            } catch (NoSuchMethodException e) {
-                // not declared at this level
-            }
-        }
-        return false;
-    }
-
-    private static void invoke(Object target, Method method, Object event) {
+    private static void invoke(Method method, Object subscriber, Object event) {
         try {
-            method.setAccessible(true);
-            method.invoke(target, event);
+            method.invoke(subscriber, event);
         } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
+            throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
                 throw (RuntimeException) cause;
             }
-            throw new IllegalStateException(cause);
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
         }
+    }
+
+    // @Subscriber methods with one parameter, from the class and its superclasses. A method
+    // overridden in a subclass is listed once (invoke() dispatches to the override anyway).
+    private List<Method> subscriberMethods(Class<?> type) {
+        List<Method> methods = mMethodCache.get(type);
+        if (methods != null) {
+            return methods;
+        }
+        methods = new ArrayList<Method>();
+        Set<String> seen = new HashSet<String>();
+        for (Class<?> c = type; c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (!method.isAnnotationPresent(Subscriber.class) || method.getParameterTypes().length != 1) {
+                    continue;
+                }
+                String signature = method.getName() + "(" + method.getParameterTypes()[0].getName() + ")";
+                if (seen.add(signature)) {
+                    method.setAccessible(true);
+                    methods.add(method);
+                }
+            }
+        }
+        mMethodCache.put(type, methods);
+        return methods;
+    }
+
+    private static boolean isFrameworkClass(Class<?> c) {
+        String name = c.getName();
+        return name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.");
+    }
+
+    private static boolean accepts(Class<?> parameterType, Object event) {
+        if (event == null) {
+            return !parameterType.isPrimitive();
+        }
+        return box(parameterType).isInstance(event);
+    }
+
+    private static Class<?> box(Class<?> type) {
+        if (!type.isPrimitive()) {
+            return type;
+        }
+        if (type == boolean.class) {
+            return Boolean.class;
+        } else if (type == int.class) {
+            return Integer.class;
+        } else if (type == long.class) {
+            return Long.class;
+        } else if (type == double.class) {
+            return Double.class;
+        } else if (type == float.class) {
+            return Float.class;
+        } else if (type == short.class) {
+            return Short.class;
+        } else if (type == byte.class) {
+            return Byte.class;
+        } else if (type == char.class) {
+            return Character.class;
+        }
+        return Void.class;
     }
 }

@@ -1,7 +1,5 @@
-/*
- * Stand-in for AndroidEventBus's @Subscriber (org.simple.eventbus), which no registry serves.
- * Written from this app's calls only: methods are marked with the tag of the events they take.
- */
+/* Stand-in for AndroidEventBus (org.simple.eventbus), which no registry serves: marks a method
+ * that receives events posted with a matching tag. Written from this app's calls only. */
 package org.simple.eventbus;
 
 import java.lang.annotation.ElementType;

@@ -1,7 +1,5 @@
-/*
- * Stand-in for JPush's TagAliasCallback (cn.jpush.android.api), which no registry serves.
- * Written from this app's calls only.
- */
+/* Stand-in for JPush (cn.jpush.android.api), which no registry serves: result callback of
+ * JPushInterface.setAlias. Written from this app's calls only. */
 package cn.jpush.android.api;
 
 import java.util.Set;
