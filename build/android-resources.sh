@@ -27,3 +27,5 @@ for aar in $t/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I "$framework" -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$pkgs"
+# The app's Manifest class (its custom permission) is checked in under src/main/java: build that copy.
+find $t/generated-sources/r -name Manifest.java -delete

@@ -5,13 +5,14 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
  * 一次网络请求：地址、参数、请求头、方式、缓存设置，以及服务端返回的 data
  */
-public class HttpMethod {
+public class HttpMethod implements Serializable {
 
     private String url;
     private Map<String, String> param;

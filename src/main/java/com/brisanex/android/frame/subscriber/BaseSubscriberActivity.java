@@ -27,7 +27,6 @@ public abstract class BaseSubscriberActivity extends AppCompatActivity {
     protected EventBus mEventBus;
     protected HttpPublisher mHttpPublisher;
     protected MD_LoadingDialog mLoading;
-    private boolean isShowStatusBar = true;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,10 +67,6 @@ public abstract class BaseSubscriberActivity extends AppCompatActivity {
         PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
     }
 
-    public void setIsShowStatusBar(boolean isShow) {
-        isShowStatusBar = isShow;
-    }
-
     /**
      * 设置状态栏
      *
@@ -84,10 +79,6 @@ public abstract class BaseSubscriberActivity extends AppCompatActivity {
 
     protected void setStatusBar(boolean translucent, int color, boolean lightText) {
         Window window = getWindow();
-        if (!isShowStatusBar) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            return;
-        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

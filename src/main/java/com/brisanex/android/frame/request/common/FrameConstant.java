@@ -49,6 +49,12 @@ public class FrameConstant {
             CURRENT_SERVICE = LOCAL_SERVICE;
             CURRENT_IMG_SERVICE = LOCAL_SERVICE;
         }
+        // 本机运行与测试：系统属性 zalvetro.service 把服务地址指向本机，如 http://127.0.0.1:8080
+        String service = System.getProperty("zalvetro.service");
+        if (service != null && !service.isEmpty()) {
+            CURRENT_SERVICE = service;
+            CURRENT_IMG_SERVICE = service + "/";
+        }
 
     }
 

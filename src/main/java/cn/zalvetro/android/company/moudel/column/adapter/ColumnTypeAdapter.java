@@ -81,8 +81,9 @@ public class ColumnTypeAdapter extends MultiTypeAdapter {
     public void showTestExplain(String answer, List explainList) {
         if (explainList == null || explainList.size() <= 0) return;
         // The page item is taken out first and re-added after the answer and explanations, so it
-        // stays the last row.
+        // stays the last row. Seen from the list, the new rows are inserted where the page row was.
         contentDatas.remove(pageNum);
+        int start = contentDatas.size();
         ColumnType_TestAnswer testAnswer = new ColumnType_TestAnswer(answer);
         contentDatas.add(testAnswer);
 
@@ -94,7 +95,8 @@ public class ColumnTypeAdapter extends MultiTypeAdapter {
         if (pageNum != null) {
             contentDatas.add(pageNum);
         }
-
+        // Only an insert: a full refresh would rebind the tapped test row and clear its marks.
+        notifyItemRangeInserted(start, contentDatas.size() - start);
     }
 
 

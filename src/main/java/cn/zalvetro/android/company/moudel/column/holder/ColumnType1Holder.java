@@ -48,7 +48,7 @@ public class ColumnType1Holder extends ItemViewBinder<ColumnType1_TxtTest,Column
     protected void onBindViewHolder(@NonNull final TxtTestHolder holder, @NonNull ColumnType1_TxtTest item) {
         ColumnType1_TxtTest.ContentBean content = item.getContent();
         final String answer = content.getAnswer();
-        final List<String> explain = content.getExplain();
+        final List explain = content.getExplain();
 
         // Views are recycled, so every option is reset to its unanswered look before new content
         // is shown.

@@ -56,7 +56,7 @@ public class ColumnType7Holder extends ItemViewBinder<ColumnType7_Video, ColumnT
         String video_pic = content.getPic(),video_url = content.getUrl();
         video_pic = videoHost + video_pic;
         video_url = videoHost + video_url;
-        if (!TextUtils.isEmpty(video_url) && !TextUtils.isEmpty(video_pic)) {
+        if (!TextUtils.isEmpty(content.getUrl()) && !TextUtils.isEmpty(content.getPic())) {
             holder.video.setUp(video_url, 0, "");
             // The thumbnail goes into the player's own thumbImageView, so it shows in the player
             // before playback starts.

@@ -7,10 +7,6 @@ import java.util.List;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-/**
- * setItems is only called from updateAllData. Rows added by loadMoreData therefore show up only
- * after at least one full update.
- */
 public class FindComplexColumnAdapter extends MultiTypeAdapter {
     private Items itemDatas;
 
@@ -19,6 +15,7 @@ public class FindComplexColumnAdapter extends MultiTypeAdapter {
             iDatas = new Items();
         }
         itemDatas = iDatas;
+        setItems(itemDatas);
     }
 
     /**

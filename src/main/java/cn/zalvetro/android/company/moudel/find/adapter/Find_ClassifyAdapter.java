@@ -28,7 +28,7 @@ public class Find_ClassifyAdapter extends MultiTypeAdapter {
      * an empty one before it is kept in datas.
      */
     public Find_ClassifyAdapter(Context context, Items iDatas, @Nullable List<?> list) {
-        super(list);
+        super(list != null ? list : iDatas);
         mContext = context;
         itemsDatas = iDatas;
         if (list == null) {
@@ -41,9 +41,12 @@ public class Find_ClassifyAdapter extends MultiTypeAdapter {
      * 加载更多的课程
      */
     public void loadDatas(List<Zalvetro_FindBean.CoursesBeanX> datas) {
-        // Appends courses without dividers, unlike updateAllDatas.
+        // Each appended course follows a FindLine1 divider, as between the courses of updateAllDatas.
         if (datas != null) {
-            itemsDatas.addAll(datas);
+            for (Zalvetro_FindBean.CoursesBeanX course : datas) {
+                itemsDatas.add(new FindLine1());
+                itemsDatas.add(course);
+            }
             setItems(itemsDatas);
             notifyDataSetChanged();
         }

@@ -24,7 +24,7 @@ public class Find_ColumnAdapter extends MultiTypeAdapter {
     private List<?> datas;
 
     public Find_ColumnAdapter(Context context, Items iDatas, @Nullable List<?> list) {
-        super(list);
+        super(list != null ? list : iDatas);
         mContext = context;
         itemsDatas = iDatas;
         if (list == null) {

@@ -80,7 +80,7 @@ public class FindComplexColumnHolder extends ItemViewBinder<FindComplexColumnBea
             }
 
         }catch (Exception e){
-            holder.ratingBarStar.setStar(starCount);
+            starCount=0;
         }
 
         holder.ratingBarStar.setStar(starCount);

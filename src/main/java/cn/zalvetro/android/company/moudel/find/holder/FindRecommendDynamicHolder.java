@@ -276,7 +276,9 @@ public class FindRecommendDynamicHolder extends ItemViewBinder<SubscribeDynamicB
      */
     private void showOrHide(final HostBodyHolder holder, final String dynamicType, final SubscribeDynamicBean.DynamicBean dynamicBean) {
         // Type "1" and any unknown type hide the grid, the column box and the video box. The size
-        // for types "4" and "5" follows video_type, not the outer type.
+        // for types "4" and "5" follows video_type, not the outer type. Only "4" and "5" show the
+        // video box again.
+        holder.vgVideo.setVisibility(View.GONE);
         switch (dynamicType) {
             case "0": // => 普通文本
             case "3": // => 文本加图片

@@ -32,9 +32,8 @@ public class Find_CategoryHolder extends ItemViewBinder<Zalvetro_FindCategory, F
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Zalvetro_FindCategory category) {
         holder.categoryTitle.setText(category.getCategoryTitle());
         // TextUtils.isEmpty treats both null and "" as empty, so either hides the subtitle view.
-        if (TextUtils.isEmpty(category.getSubCategoryTitle())) {
-            holder.subTitle.setVisibility(View.GONE);
-        }
+        holder.subTitle.setText(category.getSubCategoryTitle());
+        holder.subTitle.setVisibility(TextUtils.isEmpty(category.getSubCategoryTitle()) ? View.GONE : View.VISIBLE);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -3,6 +3,7 @@ package cn.zalvetro.android.company.moudel.find.holder;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,9 +55,9 @@ public class Find_TimeFreeHolder extends ItemViewBinder<Zalvetro_FindBean.Timefr
         // For example, sections 12 and subscribed 340 give "12篇文章  •  340人已订阅".
         holder.tvInfo.setText(item.getSections() + "篇文章  •  " + item.getSubscribed() + "人已订阅");
         holder.tvNum.setText(item.getComments());
-        // avgstar must hold a whole number as text, e.g. "4" for four stars. Any other text makes
-        // parseInt throw NumberFormatException.
-        holder.ratingBarStar.setStarCount(Integer.parseInt(item.getAvgstar()));
+        // avgstar is the average rating as text, e.g. "4" or "4.5"; an unrated course sends "" and
+        // shows no filled star.
+        holder.ratingBarStar.setStar(TextUtils.isEmpty(item.getAvgstar()) ? 0 : Float.parseFloat(item.getAvgstar()));
 
         holder.vgContent.setOnClickListener(new View.OnClickListener() {
             @Override

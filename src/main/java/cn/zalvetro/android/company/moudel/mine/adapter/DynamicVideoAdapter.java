@@ -26,7 +26,7 @@ public class DynamicVideoAdapter extends MultiTypeAdapter{
      * The list given to super is also kept as datas. A null allItems becomes an empty Items.
      */
     public DynamicVideoAdapter(Context context, Items allItems,@Nullable List<?> items) {
-        super(items);
+        super(items == null ? new ArrayList() : items);
         this.commentItemsDatas = (allItems == null) ? new Items() : allItems;
         this.datas = (items == null) ? new ArrayList() : items;
     }

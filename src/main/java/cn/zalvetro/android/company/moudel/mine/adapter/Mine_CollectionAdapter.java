@@ -37,7 +37,7 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
 	PinnedSectionListView.PinnedSectionListAdapter {
 
     /**
-     * Counts type 0 rows over every generateDataset call. Clearing the data does not reset it.
+     * Counts the type 0 rows added since the last clear.
      */
     private int itemCount = 0;
     private Context mContext;
@@ -100,8 +100,8 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
     private List<Mine_CollectionDataBean> allAddDatas ;
     /**
      * Copies mListDatas into adapter rows, stamping each with sectionPosition and listPosition.
-     * mListDatas must not be null. A header repeating a date already seen in this call is skipped.
-     * sectionPosition still advances for skipped entries.
+     * mListDatas must not be null. A header repeating a date already shown since the last clear is
+     * skipped. sectionPosition still advances for skipped entries.
      */
     public void generateDataset( boolean clearPreviousData) {
 
@@ -110,15 +110,13 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
             clear();
             allAddDatas.clear();
             sectionStrList.clear();
+            itemCount = 0;
         }
         // Both hooks below are empty here and only take effect in a subclass.
         final int sectionsNumber = 26;
         prepareSections(sectionsNumber);
         int sectionPosition = 0;
         int listPosition = 0;
-        // This local list shadows the field, so date de-duplication covers only the current call.
-        List<String> sectionStrList = new ArrayList<>();
-
         // type 1 is a date section header, type 0 a collected item
         for (int i = 0; i<mListDatas.size();i++){
             Mine_CollectionDataBean temp = mListDatas.get(i);
@@ -201,9 +199,8 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
                 // span ends as EXCLUSIVE_EXCLUSIVE.
                 spanString.setSpan(span, 0, DateUtils.getFormatTime(item.getDatetime(),false).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan span1 = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.zalvetro_666666));
-                // Grey runs from a fixed offset of 5 to the end, no matter how long the formatted
-                // date is.
-                spanString.setSpan(span1, 5, spanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                // Grey runs from the end of the date to the end.
+                spanString.setSpan(span1, DateUtils.getFormatTime(item.getDatetime(),false).length(), spanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 sectionViewHolder.tText.setText(spanString);
                 break;
             case 0:
@@ -262,12 +259,12 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
     }
 
     /**
-     * Row 0 is never deleted. The bound is allAddDatas, which holds only the rows of the latest
-     * generateDataset call.
+     * Row 0 (always a header) is never deleted. The bound is the adapter's own row count, which
+     * includes every page loaded so far.
      */
     public void deleteItemByPosition(int position){
         if (position != 0){
-            if (position < allAddDatas.size()){
+            if (position < getCount()){
                 remove(getItem(position));
                 notifyDataSetChanged();
             }

@@ -24,7 +24,7 @@ public class Mine_DynamicDetailAdapter extends MultiTypeAdapter {
     private List datas = new ArrayList();
 
     public Mine_DynamicDetailAdapter(Context mContext, Items datas, @Nullable List<?> items) {
-        super(items);
+        super(items == null ? new ArrayList<>() : items);
         this.commentItemsDatas = datas == null ? new Items() : datas;
         this.datas = items == null ? new ArrayList<>() : items;
     }

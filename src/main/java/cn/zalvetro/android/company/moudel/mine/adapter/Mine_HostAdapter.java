@@ -33,7 +33,7 @@ public class Mine_HostAdapter extends MultiTypeAdapter {
     public static final int SHOW_EMBLEM_INFO = 103;
 
     public Mine_HostAdapter(Context mContext, Items datas, int showPage) {
-        super(datas);
+        super(datas == null ? new Items() : datas);
         // When datas is non-null, all three fields refer to the same Items instance, so a change
         // through one is seen through the others. When it is null, each gets its own list.
         this.itemsDynamic = datas == null ? new Items() : datas;

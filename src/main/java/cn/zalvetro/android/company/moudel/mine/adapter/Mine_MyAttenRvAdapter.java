@@ -15,7 +15,7 @@ public class Mine_MyAttenRvAdapter extends MultiTypeAdapter {
     private List<?> mDatas;
 
     public Mine_MyAttenRvAdapter(List<?> items) {
-        super(items);
+        super(items == null ? new ArrayList<>() : items);
         itemsDatas = new Items();
         // itemsDatas is the list given to setItems; mDatas tracks the same entries.
         this.mDatas = items == null ? new ArrayList<>() : items;

@@ -86,6 +86,7 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
             clear();
             allAddDatas.clear();
             sectionStrList.clear();
+            itemCount = 0;
         }
         // Passed only to prepareSections, which does nothing in this class.
         final int sectionsNumber = 26;
@@ -108,7 +109,6 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
                 temp.sectionPosition = sectionPosition;
                 temp.listPosition = listPosition++;
                 allAddDatas.add(temp);
-                // Incremented here across every call, including calls with clear.
                 itemCount++;
             }
             // Advances for every input element, skipped ones too. listPosition only counts added
@@ -295,9 +295,9 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
      * 根据索引删除数据
      */
     public void deleteItemByPosition(int position) {
-        // Row 0 and indexes at or past allAddDatas.size() are ignored. The row removed comes from
-        // the adapter's own list, and allAddDatas is left as is.
-        if (position == 0 || position >= allAddDatas.size()) {
+        // Row 0 (always a header) and indexes past the shown rows are ignored. The bound is the
+        // adapter's own row count, which includes every page loaded so far.
+        if (position == 0 || position >= getCount()) {
             return;
         }
         remove(getItem(position));

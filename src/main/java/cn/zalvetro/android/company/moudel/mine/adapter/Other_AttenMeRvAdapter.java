@@ -15,7 +15,7 @@ public class Other_AttenMeRvAdapter extends MultiTypeAdapter {
     private Items itemsDatas = new Items();
 
     public Other_AttenMeRvAdapter(List<?> items) {
-        super(items);
+        super(items == null ? new ArrayList<>() : items);
         // Falls back to an empty list, so loadMoreData can append even when null is passed.
         mDatas = items == null ? new ArrayList<>() : items;
     }
