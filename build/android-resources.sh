@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework="$1"
-t=target
+t="${2:-target}"
 mkdir -p $t/classes $t/test-classes $t/aar $t/generated-sources/r
 res=()
 pkgs="com.brisanex.android"

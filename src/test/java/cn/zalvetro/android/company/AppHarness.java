@@ -1,0 +1,121 @@
+package cn.zalvetro.android.company;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import appserver.AppServer;
+
+import cn.zalvetro.android.company.moudel.main.activity.ZalvetroStartShowActivity;
+
+import com.brisanex.android.frame.request.common.FrameConstant;
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the app from its launcher against the server stand-in, as a person would: starts the
+ * server, points the app at it, follows the screens the app opens and lets replies arrive.
+ */
+public class AppHarness {
+
+    public final AppServer server;
+
+    public AppHarness() throws Exception {
+        server = AppServer.startDefault();
+        FrameConstant.CURRENT_SERVICE = server.url();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the launcher and follows it to the screen it settles on. */
+    public Activity launch() {
+        Activity launcher = Robolectric.buildActivity(ZalvetroStartShowActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        return follow(launcher);
+    }
+
+    /** The screen that the activity started last, created and shown; the same one if none. */
+    public Activity follow(Activity from) {
+        settle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return from;
+        }
+        Intent newer;
+        while ((newer = shadowOf(from).getNextStartedActivity()) != null) {
+            next = newer;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            settle();
+            return follow(activity);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is due. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0) {
+                    return;
+                }
+            }
+            sleep();
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("requests still running");
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public static <T extends View> T view(Activity activity, int id) {
+        T view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    public void click(Activity activity, int id) {
+        view(activity, id).performClick();
+        settle();
+    }
+
+    /** Whether some visible text on the screen (its windows and dialogs too) contains the words. */
+    public static boolean shows(View root, String words) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(words)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), words)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
