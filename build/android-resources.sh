@@ -1,12 +1,13 @@
 #!/bin/bash
 # Android build steps that Maven has no plugin for: unpack the AARs that maven-dependency-plugin
-# copied to target/aars, put their classes on the class path (target/classes, or target/test-classes
-# for the test-only androidx.test ones), and let aapt make R.java and the resource apk.
+# copied to target/aars, put their classes on the class path (target/classes, or target/test-libs
+# for the test-only androidx.test ones, which surefire adds), and let aapt make R.java and the
+# resource apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework="$1"
 t="${2:-target}"
-mkdir -p $t/classes $t/test-classes $t/aar $t/generated-sources/r
+mkdir -p $t/classes $t/test-libs $t/aar $t/generated-sources/r
 res=()
 pkgs="com.brisanex.android"
 for aar in $t/aars/*.aar; do
@@ -15,7 +16,7 @@ for aar in $t/aars/*.aar; do
   if [ ! -f "$dir.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     out=$t/classes
-    case "$name" in androidx.test*) out=$t/test-classes ;; esac
+    case "$name" in androidx.test*) out=$t/test-libs ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out"; fi
     done
