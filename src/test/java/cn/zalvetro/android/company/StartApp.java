@@ -1,31 +1,23 @@
 package cn.zalvetro.android.company;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.zalvetro.android.company.moudel.main.activity.ZalvetroStartShowActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the app as Android does, from the manifest's launcher through ZalvetroApplication,
- * follows the screens it opens, then prints the current activity with its visible texts and
+ * Starts the server stand-in and the app as Android does, from the manifest's launcher through
+ * ZalvetroApplication, follows the screens it opens, then prints the current activity with its visible texts and
  * saves a picture of the screen (-Dscreen.png, default target/screen.png).
  * Run: mvn -q test -Dtest=StartApp
  */
@@ -35,20 +27,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(ZalvetroStartShowActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
-             next = shadowOf(activity).getNextStartedActivity()) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        }
+        AppHarness app = new AppHarness();
+        System.out.println("Server stand-in at " + app.server.url() + " (SMS codes print as [SMS] lines)");
+        Activity activity = app.launch();
         System.out.println("Current activity: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         File png = new File(System.getProperty("screen.png", "target/screen.png"));
         savePicture(root, png);
         System.out.println("Screen saved to " + png.getAbsolutePath());
+        app.stop();
     }
 
     private static void printTexts(View view) {
