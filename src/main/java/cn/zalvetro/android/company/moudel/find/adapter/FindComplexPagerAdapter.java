@@ -1,38 +1,19 @@
 package cn.zalvetro.android.company.moudel.find.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import cn.zalvetro.android.company.moudel.subscribe.adapter.SubscribeContentAdapter;
 
 import com.brisanex.android.frame.subscriber.BaseSubscriberLazyFragment;
 
 import java.util.List;
 
 /**
- * Pages of the combined search (dynamic, user, column); titles[i] names fragments[i].
+ * 分页标签的页面适配器，与 SubscribeContentAdapter 同一形状
  */
-public class FindComplexPagerAdapter extends FragmentPagerAdapter {
-    private String[] titles;
-    private List<BaseSubscriberLazyFragment> fragments;
+public class FindComplexPagerAdapter extends SubscribeContentAdapter {
 
     public FindComplexPagerAdapter(FragmentManager fm, String[] titles, List<BaseSubscriberLazyFragment> fragments) {
-        super(fm);
-        this.titles = titles;
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
+        super(fm, titles, fragments);
     }
 }
