@@ -14,7 +14,11 @@ import appserver.AppServer;
 
 import cn.zalvetro.android.company.moudel.main.activity.ZalvetroStartShowActivity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brisanex.android.frame.application.ZalvetroApplication;
 import com.brisanex.android.frame.request.common.FrameConstant;
+import com.brisanex.android.frame.user.Mine_RegisterUserInfo;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -36,6 +40,14 @@ public class AppHarness {
 
     public void stop() {
         server.stop();
+    }
+
+    /** Stores the user with a new session, as a log in leaves it, so the launcher goes on logged in. */
+    public void logInAs(String userId) {
+        JSONObject user = server.store().userById(userId);
+        String accessid = server.store().openSession(user);
+        ZalvetroApplication.getApplication().setUserInfo(
+                JSON.toJavaObject(server.store().userInfo(user, accessid), Mine_RegisterUserInfo.class));
     }
 
     /** Starts the launcher and follows it to the screen it settles on. */

@@ -268,10 +268,9 @@ public class HttpPublisher extends Publisher {
     public void useGet(HttpMethod okHttpMethod, String tag) {
         //保存用户请求数据的sign
         requestList.add((String) okHttpMethod.getParam().get("sign"));
-        // The sign is recorded before this check. The offline branch triggers no response
-        // callback, so the sign stays pending until clearUserRequesetData runs. With caching
-        // enabled the request goes ahead even offline, so cached data can answer.
+        // With caching enabled the request goes ahead even offline, so cached data can answer.
         if (!checkNetworkState() && !okHttpMethod.isSetCache()) {
+            deleteUserRequestStr(okHttpMethod);
             JSONObject httpMethodContent = new JSONObject();
             httpMethodContent.put(STATUS, NETWORK_ERROR);
             httpMethodContent.put(MESSAGE, "网络错误");
@@ -298,6 +297,7 @@ public class HttpPublisher extends Publisher {
         //保存用户请求数据的sign
         requestList.add((String) okHttpMethod.getParam().get("sign"));
         if (!checkNetworkState() && !okHttpMethod.isSetCache()) {
+            deleteUserRequestStr(okHttpMethod);
             JSONObject httpMethodContent = new JSONObject();
             httpMethodContent.put(STATUS, NETWORK_ERROR);
             httpMethodContent.put(MESSAGE, "网络错误");
