@@ -22,7 +22,10 @@ import com.brisanex.android.frame.user.Mine_RegisterUserInfo;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -32,14 +35,32 @@ import java.util.concurrent.TimeUnit;
 public class AppHarness {
 
     public final AppServer server;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     public AppHarness() throws Exception {
         server = AppServer.startDefault();
         FrameConstant.CURRENT_SERVICE = server.url();
+        FrameConstant.CURRENT_IMG_SERVICE = server.url() + "/";
+        LocalMedia.routeTo(server);
     }
 
+    /** Destroys the screens it opened (they leave the event bus) and stops the server. */
     public void stop() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished and destroyed by the app
+            }
+        }
+        screens.clear();
         server.stop();
+    }
+
+    private Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** Stores the user with a new session, as a log in leaves it, so the launcher goes on logged in. */
@@ -52,7 +73,7 @@ public class AppHarness {
 
     /** Starts the launcher and follows it to the screen it settles on. */
     public Activity launch() {
-        Activity launcher = Robolectric.buildActivity(ZalvetroStartShowActivity.class).setup().get();
+        Activity launcher = open(ZalvetroStartShowActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         return follow(launcher);
     }
@@ -70,7 +91,7 @@ public class AppHarness {
         }
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            Activity activity = open(type, next);
             settle();
             return follow(activity);
         } catch (ClassNotFoundException e) {
