@@ -3,6 +3,7 @@
  * An HTTP server on 127.0.0.1 (a free port) that answers what the app's providers send: it picks
  * the method by the `service` parameter under any path ("/", "/v1.1/" … "/v2.3/"), reads the
  * accessid/userid headers and multipart uploads, and answers {ret, msg, data:{code, context, info}}.
+ * A plain GET of /upload/<name> serves a stored or seeded file (Store.file).
  * Every reply is computed from the state in Store, seeded from stubs/server/seed.json.
  */
 package appserver;
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -37,6 +39,10 @@ public class AppServer {
     public AppServer(Store store) {
         this.store = store;
         UserServices.register(this, store);
+        SocialServices.register(this, store);
+        PostServices.register(this, store);
+        AccountServices.register(this, store);
+        CourseServices.register(this, store);
     }
 
     /** A server on the seed data, started on a free port of 127.0.0.1. */
@@ -48,6 +54,11 @@ public class AppServer {
 
     public void register(String service, Service handler) {
         services.put(service, handler);
+    }
+
+    /** The handler registered for a service, or null (to wrap it with another). */
+    public Service service(String service) {
+        return services.get(service);
     }
 
     public Store store() {
@@ -69,6 +80,10 @@ public class AppServer {
     }
 
     private void exchange(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().startsWith("/upload/")) {
+            serveFile(exchange, exchange.getRequestURI().getPath().substring("/upload/".length()));
+            return;
+        }
         JSONObject body;
         try {
             Request request = Request.read(exchange, store);
@@ -78,6 +93,22 @@ public class AppServer {
         }
         byte[] bytes = body.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A plain GET of a stored or seeded file (pictures, audio, video), 404 when there is none. */
+    private void serveFile(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes = store.file(name);
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -10,6 +10,7 @@ public class Reply {
     private final String code;
     private final String context;
     private final Object info;
+    private final JSONObject extra = new JSONObject(true);
 
     private Reply(String ret, String msg, String code, String context, Object info) {
         this.ret = ret;
@@ -41,6 +42,12 @@ public class Reply {
         return new Reply("406", msg, null, null, null);
     }
 
+    /** Adds a key beside code, context and info, for receivers that read it from data itself. */
+    public Reply with(String key, Object value) {
+        extra.put(key, value);
+        return this;
+    }
+
     public JSONObject toJson() {
         JSONObject json = new JSONObject(true);
         json.put("ret", ret);
@@ -52,6 +59,7 @@ public class Reply {
             if (info != null) {
                 data.put("info", info);
             }
+            data.putAll(extra);
             json.put("data", data);
         }
         return json;

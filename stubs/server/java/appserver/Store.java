@@ -26,13 +26,17 @@ public class Store {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private File fileDir;
 
     public Store(JSONObject tables) {
         this.tables = tables;
     }
 
     public static Store fromSeed(File seed) throws IOException {
-        return new Store(JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)));
+        Store store = new Store(JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)));
+        store.fileDir = new File(seed.getAbsoluteFile().getParentFile(), "upload");
+        return store;
     }
 
     /** The rows of a table, created empty when missing. */
@@ -72,6 +76,31 @@ public class Store {
         return System.currentTimeMillis() / 1000;
     }
 
+    // ---- files, served by AppServer under /upload/<name>: those saved while running, then the
+    // seeded ones in stubs/server/upload/
+
+    /** Keeps an uploaded file; returns its path on the server, "/upload/" + name. */
+    public String saveFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return "/upload/" + name;
+    }
+
+    /** The file's bytes, or null when there is no such file. */
+    public byte[] file(String name) {
+        if (name == null || name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".")) {
+            return null;
+        }
+        byte[] bytes = files.get(name);
+        if (bytes == null && fileDir != null && new File(fileDir, name).isFile()) {
+            try {
+                bytes = Files.readAllBytes(new File(fileDir, name).toPath());
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        return bytes;
+    }
+
     // ---- users and sessions
 
     public JSONObject userById(String userId) {
@@ -102,10 +131,20 @@ public class Store {
         info.remove("password_hash");
         info.remove("salt");
         info.remove("third");
+        info.put("bind", bindFlags(user.getJSONObject("third")));
         if (accessid != null) {
             info.put("accessid", accessid);
         }
         return info;
+    }
+
+    /** The user's third-party bindings as the app reads `bind`: one char per type "1" WeChat, "2" Weibo, "3" QQ, '1' bound, '0' not. */
+    static String bindFlags(JSONObject third) {
+        StringBuilder flags = new StringBuilder();
+        for (String type : new String[]{"1", "2", "3"}) {
+            flags.append(third != null && third.getString(type) != null ? '1' : '0');
+        }
+        return flags.toString();
     }
 
     /** The app sends MD5(password); the server keeps a salted SHA-256 of that. */

@@ -27,7 +27,10 @@ class UserServices {
         server.register("User.ResetPassword", s::resetPassword);
         server.register("User_Login.ThirdParty", s::thirdParty);
         server.register("User_Register.Supplement", s::supplement);
-        server.register("User_Login.GetLoginInfo", r -> loggedIn(r, u -> Reply.ok(store.userInfo(u, r.header("accessid")))));
+        server.register("User_Login.GetLoginInfo", r -> loggedIn(r, u -> {
+            SocialServices.refreshCounts(store, u);
+            return Reply.ok(store.userInfo(u, r.header("accessid")));
+        }));
         server.register("User.UpdateUserInfo", r -> loggedIn(r, u -> s.updateUserInfo(r, u)));
     }
 

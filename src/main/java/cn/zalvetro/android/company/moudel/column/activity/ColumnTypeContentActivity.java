@@ -731,22 +731,21 @@ public class ColumnTypeContentActivity extends BaseActivity implements PlatformA
                 public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                     ColumnEndShareView.ivQuickMark.setImageBitmap((Bitmap) resource);
                     // The rendered card is written to a file only once per activity, and later
-                    // calls reuse the stored path.
+                    // calls reuse the stored path; every call then shares it.
                     if (TextUtils.isEmpty(shareFilePath)) {
                         Bitmap cacheBitmapFromView = ColumnEndShareView.createBitmap();
                         shareFilePath = ColumnEndShareView.saveBitmapToSdCard(ColumnTypeContentActivity.this, cacheBitmapFromView);
-                    } else {
-                        try {
-                            L.e(shareFilePath);
-                            ZalvetroShareParams params = new ZalvetroShareParams(shareFilePath);
-                            shareDialog = new ZalvetroShareDialog.Builder()
-                                    .setShareParams(params)
-                                    .setShareListener(ColumnTypeContentActivity.this)
-                                    .create();
-                            shareDialog.show(getSupportFragmentManager(), "");
-                        } catch (Exception e) {
-                            loadError("数据错误");
-                        }
+                    }
+                    try {
+                        L.e(shareFilePath);
+                        ZalvetroShareParams params = new ZalvetroShareParams(shareFilePath);
+                        shareDialog = new ZalvetroShareDialog.Builder()
+                                .setShareParams(params)
+                                .setShareListener(ColumnTypeContentActivity.this)
+                                .create();
+                        shareDialog.show(getSupportFragmentManager(), "");
+                    } catch (Exception e) {
+                        loadError("数据错误");
                     }
                     return false;
                 }
@@ -1130,10 +1129,12 @@ public class ColumnTypeContentActivity extends BaseActivity implements PlatformA
         String context = method.data().getString("context");
         if ("0".equals(code)) {
             JSONObject info = method.data().getJSONObject("info");
-            // The icon and flag change only when the response carries an info object.
+            // The icon and flag change only when the response carries an info object; its
+            // collection id is what a later tap deletes.
             if (info != null) {
                 ImageLoadProvider.loadResId(ivNavigationCollection, R.drawable.column_content_bottom_navigation_collection_pressed, AllImageConfig.getMoudleImageConfig(), null);
                 iscollection = "1";
+                sectionCollectionId = info.getString("collectionid");
             }
         } else {
             loadError(context, 2);

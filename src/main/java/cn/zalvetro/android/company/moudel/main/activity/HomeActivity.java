@@ -395,7 +395,7 @@ public class HomeActivity extends BaseActivity {
                         ((ZalvetroHome1Fragment) mFragments[0]).setOnHomeRecordListener(new OnHomeRecordVideoListener() {
                             @Override
                             public void homeRecordVideoListener() {
-                                showPopuUtils();
+                                HomeActivityPermissionsDispatcher.showPopuUtilsWithCheck(HomeActivity.this);
                             }
                         });
                         transaction.add(R.id.home_fragment_content, mFragments[0], "0");
@@ -585,8 +585,19 @@ public class HomeActivity extends BaseActivity {
                 }
             }
 
+            // the dialog only when the first differing segment shows newest above current
+            boolean isNewer = newe.length > current.length;
+            for (int i = 0; i < current.length && i < newe.length; i++) {
+                if (Integer.parseInt(newe[i]) != Integer.parseInt(current[i])) {
+                    isNewer = Integer.parseInt(newe[i]) > Integer.parseInt(current[i]);
+                    break;
+                }
+            }
+
             // show dialog
-            initUpdateInfo(canDismiss);
+            if (isNewer) {
+                initUpdateInfo(canDismiss);
+            }
         } else {
             loadError(context, 2);
         }
@@ -611,6 +622,12 @@ public class HomeActivity extends BaseActivity {
     }
 
     // <editor-fold defaultstate="collapsed" desc="PERMISSION">
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        HomeActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
 
     @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
     void storageRationale(PermissionRequest request) {

@@ -291,6 +291,9 @@ public class Zalvetro_MessageFrag extends BaseSubscriberFragment {
     @Subscriber(tag = MESSAGE_IN_HOST_CHANGED)
     protected void getUserNotice(boolean isRefresh) {
 
+        // getUserNoticeResult reads the field to replace or append the rows.
+        this.isRefresh = isRefresh;
+
         // This value is the paging cursor: null on refresh and last_id on load-more.
         String pageSize = isRefresh ? null : last_id;
 
@@ -343,8 +346,6 @@ public class Zalvetro_MessageFrag extends BaseSubscriberFragment {
                 // The nid of the last row received becomes the cursor for the next load-more.
                 last_id = messageLists.get(messageLists.size() - 1).getNid();
 
-                // Uses the isRefresh field set by the refresh listener, not the parameter passed
-                // to getUserNotice.
                 if (isRefresh) {
                     messageAdapter.updateAllDatas(messageLists);
                 } else {

@@ -114,6 +114,13 @@ public class Mine_SettingActivity extends BaseActivity {
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitle("设置");
         titleBar.showNextButton(false);
+        // 关于我们: nothing else opens Mine_AboutUsActivity.
+        findViewById(R.id.mine_setting_vg_about_us).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivitySkipUtil.skipActivity(Mine_SettingActivity.this, Mine_AboutUsActivity.class);
+            }
+        });
     }
 
     private void initData() {
@@ -227,6 +234,8 @@ public class Mine_SettingActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The spinner above never closes by itself and can't be cancelled.
+        loadOk("清理完成", 2);
 
     }
 
@@ -284,6 +293,9 @@ public class Mine_SettingActivity extends BaseActivity {
             loadOk("上传成功",2);
             String headUrl = method.data().getString("path");
             ImageLoadProvider.loadStringRes(ivHeader,headUrl,AllImageConfig.getHeaderImageConfig(),null);
+            // Kept in the stored user too, or the next initData puts the old avatar back.
+            userInfo.setHead_img(headUrl);
+            ZalvetroApplication.getApplication().setUserInfo(userInfo);
         } else {
             loadError(context);
         }

@@ -151,8 +151,9 @@ public class ZalvetroHome1Fragment extends BaseSubscriberFragment implements Pla
                 }
             }
         } else {
-            // When hidden, video is paused and released, and the adapter is notified so rows
-            // redraw their players in the initial state.
+            // When hidden, audio stops, video is paused and released, and the adapter is notified
+            // so rows redraw their players in the initial state.
+            bodyDynamicHolder.stopAudioPlayer();
             GSYVideoManager.onPause();
             GSYVideoPlayer.releaseAllVideos();
             subscribeDynamicAdapter.notifyDataSetChanged();
