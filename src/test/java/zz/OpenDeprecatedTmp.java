@@ -47,6 +47,14 @@ import org.robolectric.RobolectricTestRunner;
 public class OpenDeprecatedTmp {
 
     private AppHarness app;
+    static final java.util.Map<String, com.alibaba.fastjson.JSONObject> LAST = new java.util.HashMap<>();
+    void probe(Object target, String method, String service) throws Exception {
+        java.lang.reflect.Method m = target.getClass().getDeclaredMethod(method, com.brisanex.android.frame.publisher.HttpMethod.class);
+        m.setAccessible(true);
+        com.brisanex.android.frame.publisher.HttpMethod hm = new com.brisanex.android.frame.publisher.HttpMethod("x", new java.util.HashMap<String, String>(), null);
+        hm.put(LAST.get(service).getJSONObject("data"));
+        try { m.invoke(target, hm); System.out.println("PROBE ok"); } catch (java.lang.reflect.InvocationTargetException e) { System.out.println("PROBE threw"); e.getCause().printStackTrace(System.out); }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -64,6 +72,7 @@ public class OpenDeprecatedTmp {
                 return request -> {
                     appserver.Reply r = s.handle(request);
                     String j = r.toJson().toJSONString();
+                    LAST.put(name, r.toJson());
                     System.out.println("REQ " + name + " " + request.param("type", "") + " -> " + (j.length() > 300 ? j.substring(0, 300) : j));
                     return r;
                 };
@@ -86,6 +95,7 @@ public class OpenDeprecatedTmp {
         StringBuilder sb = new StringBuilder();
         texts(a.getWindow().getDecorView(), sb);
         System.out.println("OPEN " + type.getSimpleName() + " finishing=" + a.isFinishing() + " texts: " + sb);
+        if (Boolean.getBoolean("dumptree")) dumpTree(a.getWindow().getDecorView(), "");
         assertFalse(a.isFinishing());
         return a;
     }
@@ -129,13 +139,28 @@ public class OpenDeprecatedTmp {
         dumpTree(open(ZalvetroHomeActivity.class, b).getWindow().getDecorView(), "");
     }
     @Test public void homeFragment() { host(new ZalvetroHomeFragment()); }
-    @Test public void findFrag() { host(new Zalvetro_FindFrag()); }
+    @Test public void findFrag() {
+        Zalvetro_FindFrag f = new Zalvetro_FindFrag();
+        host(f);
+        f.getView().findViewById(R.id.find_title_vp_classify).performClick();
+        app.settle();
+        System.out.println("POPUP " + org.robolectric.shadows.ShadowPopupWindow.class);
+        f.getView().findViewById(R.id.find_classify_close).performClick();
+        f.getView().findViewById(R.id.find_search_title_tv).performClick();
+        app.settle();
+        System.out.println("NEXT " + org.robolectric.Shadows.shadowOf(f.getActivity()).getNextStartedActivity());
+    }
     @Test public void findDynamicFrag() { host(new FindDynamicFrag()); }
     @Test public void mineFrag() { host(new Zalvetro_MineFrag()); }
     @Test public void search() {
         Bundle b = new Bundle();
         b.putInt("x", 100); b.putInt("y", 50); b.putInt("searchWidth", 300);
-        open(Find_SearchActivity.class, b);
+        cn.zalvetro.android.company.moudel.find.bean.Zalvetro_FindSearchBean h = new cn.zalvetro.android.company.moudel.find.bean.Zalvetro_FindSearchBean();
+        h.setLast(new java.util.ArrayList<>(java.util.Arrays.asList("色彩", "版式")));
+        h.setHot(new java.util.ArrayList<>(java.util.Arrays.asList("素描")));
+        cn.zalvetro.android.company.moudel.find.utils.SearchHistoryUtils.add(h);
+        Activity a = open(Find_SearchActivity.class, b);
+        System.out.println("DIALOG " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
     @Test public void searchResult() {
         Bundle b = new Bundle();
@@ -149,7 +174,19 @@ public class OpenDeprecatedTmp {
         b.putString(ColumnContentActivity.COLUMN_CONTENT_COURSE_NAME, "色彩设计入门");
         open(ColumnContentActivity.class, b);
     }
-    @Test public void columnDetail() { open(Column_DetailActivity.class, null); }
+    @Test public void columnDetail() {
+        Activity a = open(Column_DetailActivity.class, null);
+        dumpTree(a.getWindow().getDecorView(), "");
+        android.support.v4.view.ViewPager vp = a.findViewById(R.id.column_detail_viewpager);
+        for (int i = 1; i < 3; i++) {
+            vp.setCurrentItem(i);
+            app.settle();
+            StringBuilder sb = new StringBuilder();
+            texts(a.getWindow().getDecorView(), sb);
+            System.out.println("PAGE " + i + " " + sb);
+        }
+        dumpTree(a.getWindow().getDecorView(), "");
+    }
     @Test public void mineHostOther() {
         Bundle b = new Bundle();
         b.putString(Mine_HostActivity.KEY_OF_USERID, "10000003");
@@ -161,20 +198,37 @@ public class OpenDeprecatedTmp {
         b.putInt(Mine_HostActivity.HOST_PAGE, Mine_HostActivity.MINE_HOST);
         open(Mine_HostActivity.class, b);
     }
-    @Test public void dynamicDetail() {
+    @Test public void dynamicDetail() throws Exception {
         Bundle b = new Bundle();
         b.putString(Mine_DynamicDetailActivity.DynamicDetailStr, "2");
-        open(Mine_DynamicDetailActivity.class, b);
+        probe(open(Mine_DynamicDetailActivity.class, b), "getOneDynamicResult", "Circle.GetCircleSingle");
     }
     @Test public void hostDynamic() {
         Bundle b = new Bundle();
         b.putString(MineHostDynamicActivity.MINE_HOST_DYNAMIC_USERID, "10000003");
         open(MineHostDynamicActivity.class, b);
     }
-    @Test public void videoDetail() {
+    @Test public void videoDetail() throws Exception {
         Bundle b = new Bundle();
         b.putString(DynamicVideoDetailActivity.DynamicDetailStr, "7");
+        probe(open(DynamicVideoDetailActivity.class, b), "getOneDynamicResult", "Circle.GetCircleSingle");
+    }
+    @Test public void videoDetailBean() {
+        com.alibaba.fastjson.JSONObject row = (com.alibaba.fastjson.JSONObject) app.server.store().find("posts", "post_id", "7");
+        row = (com.alibaba.fastjson.JSONObject) row.clone();
+        row.put("nickname", "设计老师"); row.put("likenum", "0"); row.put("islike", "0");
+        Bundle b = new Bundle();
+        b.putSerializable(DynamicVideoDetailActivity.DynamicDetailBean, com.alibaba.fastjson.JSON.toJavaObject(row, cn.zalvetro.android.company.moudel.subscribe.bean.SubscribeDynamicBean.DynamicBean.class));
         open(DynamicVideoDetailActivity.class, b);
+    }
+    @Test public void dynamicDetailBean() {
+        com.alibaba.fastjson.JSONObject row = (com.alibaba.fastjson.JSONObject) app.server.store().find("posts", "post_id", "2");
+        row = (com.alibaba.fastjson.JSONObject) row.clone();
+        row.put("nickname", "小明"); row.put("likenum", "0"); row.put("islike", "0");
+        Bundle b = new Bundle();
+        b.putSerializable(Mine_DynamicDetailActivity.DynamicDetailBean, com.alibaba.fastjson.JSON.toJavaObject(row, cn.zalvetro.android.company.moudel.mine.bean.Mine_HostBean.DynamicBean.class));
+        b.putInt("show_host_page", Mine_HostActivity.MINE_HOST);
+        open(Mine_DynamicDetailActivity.class, b);
     }
     @Test public void collection() { open(Mine_CollectionActivity.class, null); }
     @Test public void payForCoin() {

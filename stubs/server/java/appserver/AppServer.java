@@ -3,7 +3,8 @@
  * An HTTP server on 127.0.0.1 (a free port) that answers what the app's providers send: it picks
  * the method by the `service` parameter under any path ("/", "/v1.1/" … "/v2.3/"), reads the
  * accessid/userid headers and multipart uploads, and answers {ret, msg, data:{code, context, info}}.
- * A plain GET of /upload/<name> serves a stored or seeded file (Store.file).
+ * A plain GET of /upload/<name> serves a stored or seeded file (Store.file); a GET of a registered
+ * page path (registerPage) answers that web page.
  * Every reply is computed from the state in Store, seeded from stubs/server/seed.json.
  */
 package appserver;
@@ -32,7 +33,13 @@ public class AppServer {
         Reply handle(Request request);
     }
 
+    /** A plain web page answered to a GET of its path (the query's parameters in the request); null gives 404. */
+    public interface Page {
+        String html(Request request);
+    }
+
     private final Map<String, Service> services = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final Store store;
     private HttpServer http;
 
@@ -43,6 +50,10 @@ public class AppServer {
         PostServices.register(this, store);
         AccountServices.register(this, store);
         CourseServices.register(this, store);
+        PayServices.register(this, store);
+        PostingServices.register(this, store);
+        FindServices.register(this, store);
+        DetailServices.register(this, store);
     }
 
     /** A server on the seed data, started on a free port of 127.0.0.1. */
@@ -54,6 +65,10 @@ public class AppServer {
 
     public void register(String service, Service handler) {
         services.put(service, handler);
+    }
+
+    public void registerPage(String path, Page page) {
+        pages.put(path, page);
     }
 
     /** The handler registered for a service, or null (to wrap it with another). */
@@ -84,6 +99,11 @@ public class AppServer {
             serveFile(exchange, exchange.getRequestURI().getPath().substring("/upload/".length()));
             return;
         }
+        Page page = "GET".equals(exchange.getRequestMethod()) ? pages.get(exchange.getRequestURI().getPath()) : null;
+        if (page != null) {
+            servePage(exchange, page);
+            return;
+        }
         JSONObject body;
         try {
             Request request = Request.read(exchange, store);
@@ -109,6 +129,24 @@ public class AppServer {
         }
         String type = URLConnection.guessContentTypeFromName(name);
         exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void servePage(HttpExchange exchange, Page page) throws IOException {
+        String html;
+        synchronized (this) {
+            html = page.html(Request.read(exchange, store));
+        }
+        if (html == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -32,7 +32,7 @@ class CourseServices {
     private final AppServer server;
     private final Store store;
 
-    private CourseServices(AppServer server, Store store) {
+    CourseServices(AppServer server, Store store) {
         this.server = server;
         this.store = store;
     }
@@ -478,7 +478,7 @@ class CourseServices {
     }
 
     /** The first chapter is the free preview; the rest needs a subscription. */
-    private boolean readable(JSONObject user, JSONObject course, JSONObject section) {
+    boolean readable(JSONObject user, JSONObject course, JSONObject section) {
         if (subscribed(user, course)) {
             return true;
         }

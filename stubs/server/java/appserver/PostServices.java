@@ -25,7 +25,7 @@ class PostServices {
     private final AppServer server;
     private final Store store;
 
-    private PostServices(AppServer server, Store store) {
+    PostServices(AppServer server, Store store) {
         this.server = server;
         this.store = store;
     }
@@ -208,18 +208,22 @@ class PostServices {
         return reply;
     }
 
-    /** A post that carries a course section: the card's titles, from the course when the courses table has it. */
+    /** A post that carries a course section: the card's titles, from the courses' tables (the post's own when missing there). */
     private void putCourseCard(JSONObject d, JSONObject post) {
         if (post.getString("section_id") == null && post.getString("course_id") == null) {
             return;
         }
-        JSONObject course = store.find("courses", "course_id", post.getString("course_id"));
-        d.put("course_id", post.getString("course_id"));
+        JSONObject section = store.find("course_sections", "section_id", post.getString("section_id"));
+        String courseId = section != null ? section.getString("course_id") : post.getString("course_id");
+        JSONObject course = store.find("courses", "course_id", courseId);
+        JSONObject unit = section == null ? null : store.find("course_units", "unit_id", section.getString("unit_id"));
+        JSONObject chapter = unit == null ? null : store.find("course_chapters", "chapter_id", unit.getString("chapter_id"));
+        d.put("course_id", courseId);
         d.put("section_id", post.getString("section_id"));
-        d.put("course_title", course != null && course.getString("title") != null ? course.getString("title") : post.getString("course_title"));
-        d.put("course_img", url(course != null && course.getString("pic") != null ? course.getString("pic") : post.getString("course_img")));
-        d.put("chapter_title", post.getString("chapter_title"));
-        d.put("unit_title", post.getString("unit_title"));
+        d.put("course_title", course != null ? course.getString("title") : post.getString("course_title"));
+        d.put("course_img", url(course != null ? course.getString("pic") : post.getString("course_img")));
+        d.put("chapter_title", chapter != null ? chapter.getString("title") : post.getString("chapter_title"));
+        d.put("unit_title", unit != null ? unit.getString("title") : post.getString("unit_title"));
     }
 
     /** Tells the post's author that another user acted on it: a notice "3"/"7" that opens the post. */

@@ -36,6 +36,7 @@ final class LocalMedia {
                         return new StreamModelLoader<GlideUrl>() {
                             @Override
                             public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
+                                System.out.println("DEBUG glide " + model.toStringUrl() + " -> " + local(model.toStringUrl(), server).toStringUrl());
                                 return new HttpUrlFetcher(local(model.toStringUrl(), server));
                             }
                         };

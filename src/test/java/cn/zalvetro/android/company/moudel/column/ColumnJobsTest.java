@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -37,6 +40,7 @@ import cn.zalvetro.android.company.moudel.column.bean.ColumnType9_ImgTxt;
 import cn.zalvetro.android.company.moudel.column.bean.ColumnType_PageNum;
 import cn.zalvetro.android.company.moudel.mine.activity.MineCommentActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.MineHostDynamic1Activity;
+import cn.zalvetro.android.company.provider.ColumnProvider;
 import cn.zalvetro.android.company.view.columnview.ColumnView;
 
 import cn.sharesdk.framework.Platform;
@@ -48,14 +52,23 @@ import com.brisanex.android.frame.application.ZalvetroApplication;
 import com.brisanex.android.frame.publisher.SharedPrePublisher;
 import com.brisanex.android.frame.user.Mine_RegisterUserInfo;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -71,6 +84,7 @@ public class ColumnJobsTest {
     public void setUp() throws Exception {
         app = new AppHarness();
         JSONObject user = app.server.store().userById("10000001");
+        user.put("head_img", app.server.url() + "/upload/photo_sample.png");
         String accessid = app.server.store().openSession(user);
         ZalvetroApplication.getApplication().setUserInfo(JSON.toJavaObject(app.server.store().userInfo(user, accessid), Mine_RegisterUserInfo.class));
         SharedPrePublisher.getInstance().put("has_enter_recommend", "1");
@@ -79,6 +93,7 @@ public class ColumnJobsTest {
 
     @After
     public void tearDown() {
+        Platform.resetTestState();
         app.stop();
     }
 
@@ -120,7 +135,249 @@ public class ColumnJobsTest {
         assertEquals("4", review.getString("star"));
     }
 
+    @Test
+    public void contentsLockTheChaptersAfterTheFirstWithoutASubscription() {
+        Activity info = open(Column_InfoActivity.class, "str_course_id", "1");
+        row(info, R.id.column_info_recycler_view, "查看目录").findViewById(R.id.column_info_item_title_view_categroy).performClick();
+        Activity menu = app.follow(info);
+        assertEquals(Column_MenuActivity.class, menu.getClass());
+        assertEquals(View.GONE, row(menu, MENU, "认识色彩").findViewById(R.id.column_content_chapter_lock_study_iv).getVisibility());
+        assertEquals(View.VISIBLE, row(menu, MENU, "配色实践").findViewById(R.id.column_content_chapter_lock_study_iv).getVisibility());
+        assertNotNull(row(menu, MENU, "色彩的情绪"));
+
+        // a unit of the locked chapter opens the reader on its locked view
+        row(menu, MENU, "配色方法").findViewById(R.id.column_content_unit_content).performClick();
+        Activity reader = app.follow(menu);
+        assertEquals(ColumnTypeContentActivity.class, reader.getClass());
+        assertTrue(locked(reader));
+        assertFalse(AppHarness.shows(reader.getWindow().getDecorView(), "互补色"));
+
+        // the free course has no lock
+        Activity free = open(Column_MenuActivity.class, "column_course_id", "2", "column_course_name", "版式设计入门");
+        assertEquals(View.GONE, row(free, MENU, "对齐").findViewById(R.id.column_content_chapter_lock_study_iv).getVisibility());
+    }
+
+    @Test
+    public void readerShowsEveryItemTypePagesOnAndStopsAtTheLockedChapter() throws Exception {
+        Activity reader = read("1", "1");
+        assertEquals(types(ColumnType3_Title.class, ColumnType4_MainBody.class, ColumnType5_SingleImg.class, ColumnType1_TxtTest.class), items(reader));
+        assertNotNull(row(reader, CONTENT, "十二色相环"));
+        // a wrong pick shows the right answer and its explanation
+        row(reader, CONTENT, "下面哪一项").findViewById(R.id.column_detail_type_1_test_item_a_content).performClick();
+        assertNotNull(row(reader, CONTENT, "正确答案：选项  B"));
+        assertNotNull(row(reader, CONTENT, "色相就是颜色的相貌"));
+
+        pull(reader, true);
+        assertEquals(types(ColumnType6_DoubleImg.class, ColumnType9_ImgTxt.class, ColumnType2_ImgTest.class), items(reader));
+        row(reader, CONTENT, "哪一块是暖色").findViewById(R.id.column_detail_type_2_img_test_item_answer_b_content).performClick();
+        assertNotNull(row(reader, CONTENT, "正确答案：选项  A"));
+        assertNotNull(row(reader, CONTENT, "红橙一类的暖色"));
+
+        pull(reader, true);
+        assertNotNull(row(reader, CONTENT, "第二单元"));
+        assertNotNull(row(reader, CONTENT, "色彩的情绪"));
+
+        pull(reader, true);
+        assertEquals(types(ColumnType7_Video.class, ColumnType8_Audio.class, ColumnType4_MainBody.class), items(reader));
+        // the audio plays and pauses
+        row(reader, CONTENT, "老师讲色彩与情绪").findViewById(R.id.column_detail_type_audio_content).performClick();
+        Object player = field(field(reader, "audioHolder"), "player");
+        assertNotNull(player);
+        row(reader, CONTENT, "老师讲色彩与情绪").findViewById(R.id.column_detail_type_audio_content).performClick();
+        assertTrue(((cn.zalvetro.android.company.utils.audioplayer.MP3RadioStreamPlayer) player).isPause());
+        row(reader, CONTENT, "老师讲色彩与情绪").findViewById(R.id.column_detail_type_audio_content).performClick();
+        assertFalse(((cn.zalvetro.android.company.utils.audioplayer.MP3RadioStreamPlayer) player).isPause());
+
+        pull(reader, true);
+        assertNotNull(row(reader, CONTENT, "第二部分"));
+        assertNotNull(row(reader, CONTENT, "配色实践"));
+        pull(reader, true);
+        assertTrue(locked(reader));
+        assertEquals("2", studied("10000001", "1").size() + "");
+    }
+
+    @Test
+    public void aFreeCoursePagesThroughUnitsAndChaptersToTheEndOfTheBook() {
+        Activity reader = read("2", "6");
+        assertNotNull(row(reader, CONTENT, "什么是网格"));
+        pull(reader, true);
+        assertNotNull(row(reader, CONTENT, "常见的网格"));
+        pull(reader, true);
+        assertNotNull(row(reader, CONTENT, "第二单元"));
+        pull(reader, true);
+        assertNotNull(row(reader, CONTENT, "留白不是浪费"));
+        pull(reader, true);
+        assertNotNull(row(reader, CONTENT, "第二部分"));
+        assertNotNull(row(reader, CONTENT, "对齐"));
+        pull(reader, true);
+        assertNotNull(row(reader, CONTENT, "左对齐"));
+        pull(reader, true);
+        View end = reader.findViewById(R.id.column_content_end_view_share_btn);
+        assertTrue(end.isShown());
+        // back up to the previous chapter's last section
+        pull(reader, false);
+        assertFalse(end.isShown());
+    }
+
+    @Test
+    public void bookmarkNoteDiscussAndTheTeachersPage() {
+        Activity reader = read("1", "1");
+        app.click(reader, R.id.column_content_bottom_navigation_collection_content);
+        JSONObject bookmark = app.server.store().find("section_collections", "user_id", "10000001");
+        assertEquals("1", bookmark.getString("section_id"));
+        app.click(reader, R.id.column_content_bottom_navigation_collection_content);
+        assertNull(app.server.store().find("section_collections", "user_id", "10000001"));
+
+        app.click(reader, R.id.column_content_bottom_navigation_write_note_content);
+        DialogFragment note = dialog(reader);
+        note.getView().findViewById(R.id.column_content_add_note_operate_iv).performClick();
+        ((EditText) note.getView().findViewById(R.id.column_content_add_note_et)).setText("色相决定冷暖");
+        note.getView().findViewById(R.id.column_content_add_note_confirm_tv).performClick();
+        app.settle();
+        JSONObject saved = app.server.store().find("section_notes", "content", "色相决定冷暖");
+        assertEquals("0", saved.getString("ispublic"));
+        assertTrue(AppHarness.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "私密笔记已保存"));
+
+        app.click(reader, R.id.column_content_bottom_navigation_comment_content);
+        Intent discuss = shadowOf(reader).getNextStartedActivity();
+        assertEquals(MineCommentActivity.class.getName(), discuss.getComponent().getClassName());
+        assertEquals("page_of_message", discuss.getStringExtra(MineCommentActivity.PAGE_WITCH_ACT_IN));
+        assertEquals("1", discuss.getStringExtra(MineCommentActivity.PAGE_INFO_OF_ID));
+
+        app.click(reader, R.id.column_content_menu_content);
+        Activity info = app.follow(reader);
+        assertEquals(Column_InfoActivity.class, info.getClass());
+        row(info, R.id.column_info_recycler_view, "设计老师").findViewById(R.id.column_info_item_body_title_nick_name_tv).performClick();
+        Intent teacher = shadowOf(info).getNextStartedActivity();
+        assertEquals(MineHostDynamic1Activity.class.getName(), teacher.getComponent().getClassName());
+        assertEquals("10000003", teacher.getStringExtra(MineHostDynamic1Activity.MINE_HOST_DYNAMIC_USERID));
+    }
+
+    @Test
+    public void sharesACourseASectionAndTheEndOfBookCard() {
+        Platform.setTestAccount(Wechat.NAME, "wx-1", "小明", "");
+        Activity info = open(Column_InfoActivity.class, "str_course_id", "1");
+        app.click(info, R.id.column_info_title_share_iv_content);
+        share(info, Wechat.NAME);
+        assertEquals("我正在学习色彩设计入门", Platform.getLastShared(Wechat.NAME).getTitle());
+
+        Activity reader = read("2", "9");
+        app.click(reader, R.id.column_info_title_share_iv_content);
+        share(reader, Wechat.NAME);
+        assertTrue(Platform.getLastShared(Wechat.NAME).getUrl().endsWith("/9"));
+
+        // the end-of-book card, once the storage permission is granted
+        pull(reader, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        reader.findViewById(R.id.column_content_end_view_share_btn).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(reader).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        reader.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        share(reader, Wechat.NAME);
+        String card = Platform.getLastShared(Wechat.NAME).getImagePath();
+        assertTrue(card, new File(card).length() > 0);
+    }
+
+    @Test
+    public void theStandInKeepsPaidChaptersClosedUntilPaid() {
+        Activity reader = read("1", "3");
+        ColumnProvider.getInstance().getColumnStudyContent("4", "1", null);
+        app.settle();
+        assertEquals(types(ColumnType7_Video.class, ColumnType8_Audio.class, ColumnType4_MainBody.class), items(reader));
+        assertNull(app.server.store().find("user_courses", "last_section_id", "4"));
+
+        // once paid (marked here by the test), the chapter opens
+        JSONObject mine = app.server.store().find("user_courses", "user_id", "10000001");
+        mine.put("paid", "1");
+        Activity paid = read("1", "4");
+        assertNotNull(row(paid, CONTENT, "互补色"));
+    }
+
+    @Test
+    public void onlyAUserWhoStudiesTheCourseMayReviewIt() {
+        Activity info = open(Column_InfoActivity.class, "str_course_id", "2");
+        row(info, R.id.column_info_recycler_view, "写评价").findViewById(R.id.column_info_write_evaluate_tv).performClick();
+        app.settle();
+        assertFalse(dialogShown(info));
+        ColumnProvider.getInstance().addCourseComment("2", "5", "还没学就来评价");
+        app.settle();
+        assertNull(app.server.store().find("course_comments", "content", "还没学就来评价"));
+        assertTrue(AppHarness.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学习这门课程后才能评价"));
+    }
+
     // ---- helpers
+
+    private static final int MENU = R.id.column_menu_content_recycler_view;
+    private static final int CONTENT = R.id.column_content_type_recycler_view;
+
+    private Activity read(String courseId, String sectionId) {
+        return open(ColumnTypeContentActivity.class, "column_course_id", courseId, "column_section_id", sectionId,
+                "column_content_course_name", app.server.store().find("courses", "course_id", courseId).getString("title"));
+    }
+
+    /** The content rows' types, without the page counter. */
+    private static List<Class<?>> items(Activity reader) {
+        List<Class<?>> types = new ArrayList<>();
+        for (Object item : ((MultiTypeAdapter) AppHarness.<RecyclerView>view(reader, CONTENT).getAdapter()).getItems()) {
+            if (!(item instanceof ColumnType_PageNum)) {
+                types.add(item.getClass());
+            }
+        }
+        return types;
+    }
+
+    private static List<Class<?>> types(Class<?>... types) {
+        return Arrays.asList(types);
+    }
+
+    /** The reader shows its locked view: the content state layout's empty view. */
+    private static boolean locked(Activity reader) {
+        return AppHarness.view(reader, R.id.column_content_type_statelayout).findViewById(R.id.frame_widgets_state_empty_tv).isShown();
+    }
+
+    private List<String> studied(String userId, String courseId) {
+        for (Object row : app.server.store().table("user_courses")) {
+            JSONObject mine = (JSONObject) row;
+            if (userId.equals(mine.getString("user_id")) && courseId.equals(mine.getString("course_id"))) {
+                return mine.getJSONArray("studied").toJavaList(String.class);
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /** A finger drags the reader's page up (to the next page) or down (to the previous one) and lets go. */
+    private void pull(Activity reader, boolean up) {
+        ColumnView page = AppHarness.view(reader, R.id.column_content_type_column_view);
+        long start = SystemClock.uptimeMillis();
+        float from = up ? 2000 : 100;
+        float to = up ? 100 : 2000;
+        page.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 50, from, 0));
+        for (int i = 1; i <= 20; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 20, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(start, start + 900, MotionEvent.ACTION_UP, 50, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        app.settle();
+    }
+
+    /** Picks the platform in the share dialog that the screen shows (waiting for it a little). */
+    private void share(Activity activity, String platform) {
+        for (int i = 0; i < 100 && !dialogShown(activity); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            SystemClock.sleep(20);
+        }
+        RecyclerView platforms = dialog(activity).getView().findViewById(R.id.zalvetro_share_dialog_recycler_view);
+        platforms.getChildAt(1).findViewById(R.id.zalvetro_share_item_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Platform.getLastShared(platform));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
 
     static String texts(View v) {
         StringBuilder b = new StringBuilder();
@@ -156,6 +413,15 @@ public class ColumnJobsTest {
             }
         }
         return null;
+    }
+
+    private static boolean dialogShown(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.isAdded()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static DialogFragment dialog(Activity activity) {

@@ -39,6 +39,7 @@ import cn.zalvetro.android.company.R;
 import cn.zalvetro.android.company.moudel.login.activity.Zalvetro_EnterActivity;
 import cn.zalvetro.android.company.moudel.main.activity.HomeActivity;
 import cn.zalvetro.android.company.moudel.message.fragment.Zalvetro_MessageFrag;
+import cn.zalvetro.android.company.moudel.mine.activity.MineHostDynamic1Activity;
 import cn.zalvetro.android.company.moudel.mine.activity.Mine_AboutUsActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.Mine_AttentionActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.Mine_ComplexSettingActivity;
@@ -50,12 +51,10 @@ import cn.zalvetro.android.company.moudel.mine.fragment.Mine_OtherAttenFragment;
 import cn.zalvetro.android.company.view.ZalvetroClearEditText;
 import cn.zalvetro.android.company.view.ZalvetroVerfiyEditText;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.brisanex.android.frame.application.ZalvetroApplication;
 import com.brisanex.android.frame.publisher.SharedPrePublisher;
-import com.brisanex.android.frame.user.Mine_RegisterUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,10 +94,7 @@ public class MineSettingJobsTest {
 
     /** Starts the app with 小明 (10000001) logged in and opens the tab. */
     private Activity home(int tab) {
-        JSONObject user = app.server.store().userById("10000001");
-        String accessid = app.server.store().openSession(user);
-        ZalvetroApplication.getApplication().setUserInfo(
-                JSON.toJavaObject(app.server.store().userInfo(user, accessid), Mine_RegisterUserInfo.class));
+        app.logInAs("10000001");
         SharedPrePublisher.getInstance().put("has_enter_recommend", "1");
         Activity home = app.launch();
         assertEquals(HomeActivity.class, home.getClass());
@@ -173,12 +169,13 @@ public class MineSettingJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The screen shown again, as when the one on top of it closes. */
     private void comeBack(Activity activity) {
         new Instrumentation().callActivityOnResume(activity);
         app.settle();
     }
 
-    private static JSONObject user(AppHarness app, String id) {
+    private JSONObject user(String id) {
         return app.server.store().userById(id);
     }
 
@@ -201,7 +198,7 @@ public class MineSettingJobsTest {
         button.performClick();
         app.settle();
         assertEquals("已关注", ((TextView) row(followerList, "小红").findViewById(R.id.mine_atten_rv_item_attention_tv)).getText().toString());
-        assertEquals("1", user(app, "10000001").getString("myattention"));
+        assertEquals("1", user("10000001").getString("myattention"));
 
         // the users 小明 follows now hold 小红; unfollow her there
         AppHarness.<ViewPager>view(attention, R.id.mine_vp_attention).setCurrentItem(0);
@@ -212,7 +209,7 @@ public class MineSettingJobsTest {
         followed.findViewById(R.id.mine_atten_rv_item_attention_tv).performClick();
         app.settle();
         assertEquals("+ 关注", ((TextView) row(followingList, "小红").findViewById(R.id.mine_atten_rv_item_attention_tv)).getText().toString());
-        assertEquals("0", user(app, "10000001").getString("myattention"));
+        assertEquals("0", user("10000001").getString("myattention"));
     }
 
     // ---- 2. settings and profile
@@ -225,12 +222,12 @@ public class MineSettingJobsTest {
         // avatar from the camera
         app.click(settings, R.id.mine_setting_vg_header);
         tapInDialog("拍照");
-        Intent camera = shadowOf(settings).getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(settings).getNextStartedActivity();
         Bitmap picture = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
         app.settle();
-        String head = user(app, "10000001").getString("head_img");
+        String head = user("10000001").getString("head_img");
         assertTrue(head.startsWith(app.server.url() + "/upload/"));
         assertEquals(head, ZalvetroApplication.getApplication().getUserInfo().getHead_img());
         HttpURLConnection get = (HttpURLConnection) new URL(head).openConnection();
@@ -243,22 +240,22 @@ public class MineSettingJobsTest {
         app.click(settings, R.id.mine_setting_vg_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.mine_setting_dialog_btn_female).performClick();
         app.settle();
-        assertEquals("0", user(app, "10000001").getString("sex"));
+        assertEquals("0", user("10000001").getString("sex"));
 
         // nickname: the signature stays
         Activity nick = open(settings, R.id.mine_setting_vg_nick_name, Mine_ComplexSettingActivity.class);
         AppHarness.<TextView>view(nick, R.id.mine_setting_item_nick_name_et).setText("小明同学");
         app.click(nick, R.id.mine_setting_complex_btn);
         assertTrue(nick.isFinishing());
-        assertEquals("小明同学", user(app, "10000001").getString("nickname"));
-        assertEquals("每天学一点", user(app, "10000001").getString("sign"));
+        assertEquals("小明同学", user("10000001").getString("nickname"));
+        assertEquals("每天学一点", user("10000001").getString("sign"));
 
         // signature
         comeBack(settings);
         Activity sign = open(settings, R.id.mine_setting_vg_personal_sign, Mine_ComplexSettingActivity.class);
         AppHarness.<TextView>view(sign, R.id.mine_setting_item_nick_name_et).setText("学无止境");
         app.click(sign, R.id.mine_setting_complex_btn);
-        assertEquals("学无止境", user(app, "10000001").getString("sign"));
+        assertEquals("学无止境", user("10000001").getString("sign"));
 
         comeBack(settings);
         assertEquals("小明同学", AppHarness.<TextView>view(settings, R.id.mine_setting_nick_name_stv).getText().toString());
@@ -273,6 +270,10 @@ public class MineSettingJobsTest {
         AppHarness.<BottomNavigationBar>view(home, R.id.home_bottom_navigation_bar).selectTab(3);
         app.settle();
         assertEquals("小明同学", AppHarness.<TextView>view(home, R.id.mine_info_item_title_name_tv).getText().toString());
+        // and on the host page
+        Activity host = open(home, R.id.mine_info_item_title_content, MineHostDynamic1Activity.class);
+        assertEquals("小明同学", AppHarness.<TextView>view(host, R.id.mine_host_dynamic_title_stv).getText().toString());
+        assertTrue(AppHarness.shows(host.getWindow().getDecorView(), "学无止境"));
     }
 
     @Test
@@ -296,7 +297,7 @@ public class MineSettingJobsTest {
         code.getEditText().setText(sms);
         app.click(phone, R.id.mine_setting_complex_btn);
         assertTrue(phone.isFinishing());
-        assertEquals("13900000123", user(app, "10000001").getString("telephone"));
+        assertEquals("13900000123", user("10000001").getString("telephone"));
 
         // password: the old one must match
         Activity pwd = open(settings, R.id.mine_setting_vg_change_pwd, Mine_ComplexSettingActivity.class);
@@ -346,7 +347,7 @@ public class MineSettingJobsTest {
     public void quickLoginUnbindsWechatAndBindsQq() {
         JSONObject third = new JSONObject();
         third.put("1", "wx-xiaoming");
-        user(app, "10000001").put("third", third);
+        user("10000001").put("third", third);
         Activity settings = open(home(3), R.id.mine_info_my_setting, Mine_SettingActivity.class);
         Activity quick = open(settings, R.id.mine_setting_vg_quick_login, Mine_QuickLoginActivity.class);
         RecyclerView list = AppHarness.view(quick, R.id.mine_quick_login_rv);
@@ -367,6 +368,35 @@ public class MineSettingJobsTest {
         assertNotNull(text(row(list, "QQ"), "已绑定"));
         assertEquals("qq-xiaoming", third.getString("3"));
         assertEquals("001", ZalvetroApplication.getApplication().getUserInfo().getBind());
+    }
+
+    @Test
+    public void anotherUsersPhoneOrAccountIsRefused() {
+        JSONObject third = new JSONObject();
+        third.put("3", "qq-xiaohong");
+        user("10000002").put("third", third);
+        Activity settings = open(home(3), R.id.mine_info_my_setting, Mine_SettingActivity.class);
+
+        Activity phone = open(settings, R.id.mine_setting_vg_change_phone, Mine_ComplexSettingActivity.class);
+        type(phone, R.id.mine_setting_item_change_phone_new_phone_cet, "13800000002");
+        ZalvetroVerfiyEditText code = AppHarness.view(phone, R.id.mine_setting_change_new_phone_cet);
+        code.getCodeVerfiy().performClick();
+        app.settle();
+        code.getEditText().setText(app.server.store().lastSmsCode("13800000002", "2"));
+        app.click(phone, R.id.mine_setting_complex_btn);
+        assertTrue(dialogShows("该手机号已被其他账号使用"));
+        assertFalse(phone.isFinishing());
+        assertEquals("13800000001", user("10000001").getString("telephone"));
+        phone.finish();
+
+        Activity quick = open(settings, R.id.mine_setting_vg_quick_login, Mine_QuickLoginActivity.class);
+        RecyclerView list = AppHarness.view(quick, R.id.mine_quick_login_rv);
+        Platform.setTestAccount(QQ.NAME, "qq-xiaohong", "小红QQ", "");
+        row(list, "QQ").performClick();
+        app.settle();
+        assertTrue(dialogShows("该账号已绑定其他用户"));
+        assertNotNull(text(row(list, "QQ"), "未绑定"));
+        assertNull(user("10000001").getJSONObject("third"));
     }
 
     // ---- 4. invite friends, about us
@@ -415,7 +445,7 @@ public class MineSettingJobsTest {
 
     @Test
     public void inviteFriendsFollowShareAndSmsAContact() {
-        user(app, "10000001").put("head_img", app.server.url() + "/upload/photo_sample.png");
+        user("10000001").put("head_img", app.server.url() + "/upload/photo_sample.png");
         Activity home = home(2);
         // the share button of the message tab's title (the home tab's layout has one too)
         fragment(home, Zalvetro_MessageFrag.class).getView().findViewById(R.id.subscribe_home_title_share_iv_content).performClick();
@@ -443,7 +473,7 @@ public class MineSettingJobsTest {
         Robolectric.setupContentProvider(OneContact.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         app.click(invite, R.id.mine_invite_friends_lv_header_contact_list);
-        Intent pick = shadowOf(invite).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(invite).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(invite).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));

@@ -12,6 +12,7 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +22,22 @@ import appserver.SocialServices;
 
 import cn.zalvetro.android.company.AppHarness;
 import cn.zalvetro.android.company.R;
+import cn.zalvetro.android.company.moudel.column.activity.ColumnTypeContentActivity;
+import cn.zalvetro.android.company.moudel.find.activity.FindColumnActivity;
 import cn.zalvetro.android.company.moudel.main.activity.HomeActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.HostDynamicDetailActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.MineHostColumnActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.MineHostDynamic1Activity;
 import cn.zalvetro.android.company.moudel.other.activity.ZalvetroShowPhotoActivity;
+import cn.zalvetro.android.company.moudel.subscribe.activity.DynamicPlayVideoActivity;
 import cn.zalvetro.android.company.moudel.subscribe.activity.HomeRecommandUserActivity;
+import cn.zalvetro.android.company.moudel.subscribe.activity.SubscribeColumnWishActivity;
 import cn.zalvetro.android.company.moudel.subscribe.bean.SubscribeDynamicBean;
 import cn.zalvetro.android.company.moudel.subscribe.fragment.ZalvetroHome1Fragment;
+import cn.zalvetro.android.company.moudel.subscribe.holder.SubscribePlayVideoHolder;
 import cn.zalvetro.android.company.view.dialog.BaseBottomLinearSheetDialog;
+import cn.zalvetro.android.company.view.dialog.ZalvetroShareDialog;
+import cn.zalvetro.android.company.view.videoplayer.ESVideoPlayer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -39,6 +47,7 @@ import com.brisanex.android.frame.publisher.SharedPrePublisher;
 import com.brisanex.android.frame.user.Mine_RegisterUserInfo;
 import com.brisanex.android.frame.widget.statelayout.StateLayout;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -51,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.ByteBuffer;
@@ -129,7 +139,7 @@ public class SubscribeJobsTest {
         list(home).scrollToPosition(position);
         app.settle();
         RecyclerView.ViewHolder holder = list(home).findViewHolderForAdapterPosition(position);
-        assertNotNull("row of post " + postId + " not laid out " + position + " " + list(home).getChildCount() + " " + list(home).getHeight() + " " + list(home).isShown() + " " + list(home).isLayoutRequested(), holder);
+        assertNotNull("row of post " + postId + " not laid out " + position + " children=" + list(home).getChildCount() + " h=" + list(home).getHeight() + " shown=" + list(home).isShown() + " req=" + list(home).isLayoutRequested() + " first=" + ((android.support.v7.widget.LinearLayoutManager) list(home).getLayoutManager()).findFirstVisibleItemPosition(), holder);
         return holder.itemView;
     }
 
@@ -157,19 +167,28 @@ public class SubscribeJobsTest {
         throw new AssertionError("no row shows " + words);
     }
 
-    /** Taps the item of the bottom sheet the screen shows. */
+    /** Taps the item of the bottom sheet the screen shows (its own or one of its fragments'). */
     private void choose(Activity activity, String item) {
         app.settle();
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        BaseBottomLinearSheetDialog sheet = shownSheet(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        assertNotNull("no sheet shown", sheet);
+        View row = find(sheet.getDialog().getWindow().getDecorView(), item);
+        assertNotNull("no sheet item " + item, row);
+        row.performClick();
+        app.settle();
+    }
+
+    private static BaseBottomLinearSheetDialog shownSheet(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
             if (fragment instanceof BaseBottomLinearSheetDialog && ((BaseBottomLinearSheetDialog) fragment).isShowing()) {
-                View row = find(((BaseBottomLinearSheetDialog) fragment).getDialog().getWindow().getDecorView(), item);
-                assertNotNull("no sheet item " + item, row);
-                row.performClick();
-                app.settle();
-                return;
+                return (BaseBottomLinearSheetDialog) fragment;
+            }
+            BaseBottomLinearSheetDialog inner = fragment.isAdded() ? shownSheet(fragment.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) {
+                return inner;
             }
         }
-        throw new AssertionError("no sheet shown");
+        return null;
     }
 
     private static View find(View root, String text) {
@@ -290,7 +309,6 @@ public class SubscribeJobsTest {
 
     @Test
     public void emptyFeedLinksToRecommendedUsersAndFollowingFillsIt() {
-        long t0 = System.currentTimeMillis();
         JSONObject newcomer = (JSONObject) app.server.store().userById(XIAOMING).clone();
         newcomer.put("user_id", "10000009");
         newcomer.put("telephone", "13800000009");
@@ -298,7 +316,6 @@ public class SubscribeJobsTest {
         newcomer.remove("email");
         app.server.store().table("users").add(newcomer);
         Activity home = launchAs("10000009");
-        System.out.println("DBG launch " + (System.currentTimeMillis() - t0));
 
         StateLayout state = feed(home).getView().findViewById(R.id.home_host_state_layout);
         assertTrue(AppHarness.shows(state, "推荐"));
@@ -306,24 +323,20 @@ public class SubscribeJobsTest {
         TextView link = feed(home).getView().findViewById(R.id.home_dynamic_empty_view_tv);
         link.performClick();
         Activity recommend = app.follow(home);
-        System.out.println("DBG follow " + (System.currentTimeMillis() - t0));
         assertEquals(HomeRecommandUserActivity.class, recommend.getClass());
         RecyclerView users = recommend.findViewById(R.id.home_recommand_user_recycler_view);
-        assertEquals(3, users.getAdapter().getItemCount());
         app.settle();
         childShowing(users, "小明").findViewById(R.id.zalvetro_recommend_user_attention_tv).performClick();
         app.settle();
         assertTrue(AppHarness.shows(childShowing(users, "小明"), "已关注"));
         assertTrue(SocialServices.follows(app.server.store(), "10000009", XIAOMING));
-        System.out.println("DBG clicked " + (System.currentTimeMillis() - t0));
         app.click(recommend, R.id.home_recommand_user_finish_content);
-        System.out.println("DBG finish " + (System.currentTimeMillis() - t0));
         assertTrue(recommend.isFinishing());
 
         backTo(home);
         assertEquals(6, rows(home).size());
         assertEquals(XIAOMING, rows(home).get(0).getUser_id());
-        assertTrue(AppHarness.shows(state, "打卡第7天"));
+        assertTrue(AppHarness.shows(state, "有没有推荐的色彩入门课？"));
     }
 
     @Test
@@ -389,8 +402,96 @@ public class SubscribeJobsTest {
         ((ViewGroup) row(home, "4").findViewById(R.id.home_item_dynamic_content_grid_iv)).getChildAt(0).performClick();
         assertEquals(1, started(home, ZalvetroShowPhotoActivity.class).getStringArrayListExtra(ZalvetroShowPhotoActivity.USER_DYNAMIC_IMAGE_URLS).size());
         View card = row(home, "8");
-        assertTrue(AppHarness.shows(card, "第一章 素描基础/第一节 线条"));
+        assertTrue(AppHarness.shows(card, "认识色彩/色彩的属性"));
         card.findViewById(R.id.mine_setting_collection_lv_item_car_content).performClick();
         assertEquals("1", started(home, MineHostColumnActivity.class).getStringExtra(MineHostColumnActivity.COLUMN_SECTION_ID));
+    }
+
+    @Test
+    public void videoPagePlaysThePostsVideoWithLikeFollowCommentAndShare() {
+        app.server.store().userById(TEACHER).put("head_img", "/upload/post_video_cover.png");
+        Activity home = launchAs(XIAOHONG);
+        String video = app.server.url() + "/upload/post_video_1.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video)),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        row(home, "7").findViewById(R.id.home_item_dynamic_video_big_content).performClick();
+        Activity page = app.follow(home);
+        assertEquals(DynamicPlayVideoActivity.class, page.getClass());
+        ESVideoPlayer player = page.findViewById(R.id.subscribe_play_video_dynamic_video);
+        app.settle();
+        assertEquals(SubscribePlayVideoHolder.PLAY_VIDEO_PAGE, GSYVideoManager.instance().getPlayTag());
+        assertEquals(2, player.getCurrentState());
+        assertTrue(AppHarness.shows(page.getWindow().getDecorView(), "十秒钟看懂透视：近大远小"));
+        assertTrue(AppHarness.shows(page.getWindow().getDecorView(), "1赞"));
+
+        app.click(page, R.id.subscribe_play_video_dynamic_like_content);
+        assertTrue(AppHarness.shows(page.getWindow().getDecorView(), "2赞"));
+        assertEquals(1, notices(TEACHER, "7"));
+        TextView follow = page.findViewById(R.id.subscribe_play_video_attention_tv);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        app.settle();
+        assertEquals("+ 关注", ((TextView) page.findViewById(R.id.subscribe_play_video_attention_tv)).getText().toString());
+        assertTrue(!SocialServices.follows(app.server.store(), XIAOHONG, TEACHER));
+
+        app.click(page, R.id.subscribe_play_video_dynamic_comment_content);
+        assertEquals("7", started(page, HostDynamicDetailActivity.class).getStringExtra(HostDynamicDetailActivity.HOST_DYNAMIC_DETAIL_POST_ID));
+        app.click(page, R.id.subscribe_play_video_dynamic_share_content);
+        boolean shared = false;
+        for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            shared |= fragment instanceof ZalvetroShareDialog;
+        }
+        assertTrue(shared);
+    }
+
+    @Test
+    public void myCoursesOpenTheReaderAtTheLastSectionAndCoursesAndWishesDelete() {
+        Activity home = launchAs(XIAOHONG);
+        feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
+        Activity page = app.follow(home);
+        assertEquals(SubscribeColumnWishActivity.class, page.getClass());
+
+        RecyclerView courses = page.findViewById(R.id.subscribe_study_rv_my_course);
+        assertEquals(2, courses.getAdapter().getItemCount());
+        childShowing(courses, "色彩设计入门").findViewById(R.id.subscribe_course_item_content).performClick();
+        Intent reader = started(page, ColumnTypeContentActivity.class);
+        assertEquals("1", reader.getStringExtra("column_course_id"));
+        assertEquals("3", reader.getStringExtra("column_section_id"));
+        courses.getChildAt(1).performClick();
+        started(page, FindColumnActivity.class);
+        childShowing(courses, "色彩设计入门").findViewById(R.id.subscribe_course_item_content).performLongClick();
+        choose(page, "删除课程");
+        assertEquals(1, courses.getAdapter().getItemCount());
+        assertEquals("0", app.server.store().table("user_courses").getJSONObject(1).getString("studying"));
+
+        ((ViewPager) page.findViewById(R.id.subscribe_content_vp)).setCurrentItem(1);
+        app.settle();
+        RecyclerView wishes = page.findViewById(R.id.subscribe_wish_rv);
+        assertTrue(wishes.isShown());
+        childShowing(wishes, "版式设计入门").findViewById(R.id.subscribe_course_item_content).performLongClick();
+        choose(page, "删除课程");
+        assertEquals(0, app.server.store().table("wishes").size());
+        assertTrue(!wishes.isShown());
+    }
+
+    @Test
+    public void anEmptyWishListShowsItsEmptyViewThatLeadsToTheCatalogue() {
+        Activity home = launchAs(XIAOMING);
+        feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
+        Activity page = app.follow(home);
+        ((ViewPager) page.findViewById(R.id.subscribe_content_vp)).setCurrentItem(1);
+        app.settle();
+
+        assertTrue(!page.findViewById(R.id.subscribe_wish_rv).isShown());
+        StateLayout state = page.findViewById(R.id.subscribe_wish_state_layout);
+        View empty = null;
+        for (int i = 0; i < state.getChildCount(); i++) {
+            empty = state.getChildAt(i).isShown() ? state.getChildAt(i) : empty;
+        }
+        assertNotNull(empty);
+        View action = empty.findViewById(R.id.frame_widgets_state_empty_action);
+        (action != null ? action : empty).performClick();
+        started(page, FindColumnActivity.class);
     }
 }

@@ -344,6 +344,13 @@ public class ColumnTypeContentActivity extends BaseActivity implements PlatformA
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the storage permission answer on, so the end card is shared once it is granted.
+        ColumnTypeContentActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Videos are released whenever the page leaves the foreground, not only on exit.

@@ -91,12 +91,14 @@ public class ColumnTypeAdapter extends MultiTypeAdapter {
         // on that key.
         JSONArray jsonArray = new JSONArray(explainList);
         addAllData(jsonArray);
+        int inserted = contentDatas.size() - start;
 
         if (pageNum != null) {
             contentDatas.add(pageNum);
         }
-        // Only an insert: a full refresh would rebind the tapped test row and clear its marks.
-        notifyItemRangeInserted(start, contentDatas.size() - start);
+        // Only an insert: a full refresh would rebind the tapped test row and clear its marks. The
+        // page row is back at the end, so only the answer and explanation rows count as new.
+        notifyItemRangeInserted(start, inserted);
     }
 
 

@@ -290,7 +290,7 @@ public class Zalvetro_FindBean {
     }
 
     /**
-     * A course of a classify page or of a search result; quality is the paging cursor.
+     * A course of a classify page or of a search result; its course_id is the paging cursor.
      */
     public static class CoursesBeanX {
         private String course_id;

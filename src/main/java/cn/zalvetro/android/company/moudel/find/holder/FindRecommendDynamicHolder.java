@@ -23,6 +23,7 @@ import cn.zalvetro.android.company.moudel.subscribe.impl.OnHomeDynamicPhotoItemC
 import cn.zalvetro.android.company.utils.AllImageConfig;
 import cn.zalvetro.android.company.utils.DateUtils;
 import cn.zalvetro.android.company.view.ninegridview.NineGridImageView;
+import cn.zalvetro.android.company.view.ninegridview.NineGridImageViewAdapter;
 import cn.zalvetro.android.company.view.videoplayer.ESVideoPlayer;
 import cn.zalvetro.android.company.view.videoplayer.impl.ESVideoListener;
 
@@ -282,13 +283,33 @@ public class FindRecommendDynamicHolder extends ItemViewBinder<SubscribeDynamicB
         switch (dynamicType) {
             case "0": // => 普通文本
             case "3": // => 文本加图片
+            case "2": // => 纯图片
+                // The pictures fill the grid and a post's course fills the column box; each hides
+                // when the post has none.
+                boolean hasImgs = dynamicBean.getImgs() != null && !dynamicBean.getImgs().isEmpty();
+                holder.ivNineGrid.setVisibility(hasImgs ? View.VISIBLE : View.GONE);
+                if (hasImgs) {
+                    holder.ivNineGrid.setAdapter(new NineGridImageViewAdapter<String>() {
+                        @Override
+                        protected void onDisplayImage(Context context, ImageView imageView, int position, String url) {
+                            ImageLoadProvider.loadStringRes(imageView, url, config, null);
+                        }
+                    });
+                    holder.ivNineGrid.setImagesData(dynamicBean.getImgs());
+                }
+                boolean hasCourse = !TextUtils.isEmpty(dynamicBean.getCourse_title());
+                holder.vgColumn.setVisibility(hasCourse ? View.VISIBLE : View.GONE);
+                if (hasCourse) {
+                    ImageLoadProvider.loadStringRes(holder.rivColumn, dynamicBean.getCourse_img(), config, null);
+                    holder.tvTitleColumn.setText(dynamicBean.getCourse_title());
+                    holder.tvSubtitleColumn.setText(dynamicBean.getChapter_title() + "/" + dynamicBean.getUnit_title());
+                    holder.ivColseColumn.setVisibility(View.GONE);
+                }
                 break;
             case "1": // => 专栏
                 holder.ivNineGrid.setVisibility(View.GONE);
                 holder.vgColumn.setVisibility(View.GONE);
                 holder.vgVideo.setVisibility(View.GONE);
-                break;
-            case "2": // => 纯图片
                 break;
             case "4": // => 宽视频
             case "5": // => 高视频

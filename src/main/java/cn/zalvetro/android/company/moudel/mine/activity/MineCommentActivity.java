@@ -109,6 +109,9 @@ public class MineCommentActivity extends BaseActivity {
 
     // 当前点击评论的item位置
     private int currentCommentPosition;
+    // 点赞的评论及其位置 (not the reply target)
+    private MineCommentDataBean.CommentBean likedCommentBean;
+    private int likedCommentPosition;
     // 最后一条数据的id
     private String lastDataId;
 
@@ -332,9 +335,9 @@ public class MineCommentActivity extends BaseActivity {
             @Override
             public void dataLikeClikListener(int position, MineCommentDataBean.CommentBean commentDataBean) {
                 // These are stored so getCommentLikeResult can update this exact row once the
-                // server confirms.
-                currentCommentPosition = position;
-                currentCommentDataBean = commentDataBean;
+                // server confirms; the reply target stays as it is.
+                likedCommentPosition = position;
+                likedCommentBean = commentDataBean;
 
                 switch (witchPageIn) {
                     case PAGE_OF_DYNAMIC:
@@ -434,8 +437,10 @@ public class MineCommentActivity extends BaseActivity {
     protected void addColumnCommentResult(HttpMethod method) {
         String code = method.data().getString("code");
         String context = method.data().getString("context");
+        isSendComment = false;
 
         if ("0".equals(code)) {
+            etComment.setText("");
             method.data().getJSONObject("info");
             // The whole list is reloaded without a cursor so the new column comment shows up.
             getDataList(true);
@@ -476,15 +481,15 @@ public class MineCommentActivity extends BaseActivity {
         // that isn't numeric throws NumberFormatException, which is caught, and the row is not
         // updated.
         try {
-            if (currentCommentDataBean != null) {
-                if ("1".equals(currentCommentDataBean.getIslike())) {
-                    currentCommentDataBean.setIslike("0");
-                    currentCommentDataBean.setLikecount("" + (Integer.parseInt(currentCommentDataBean.getLikecount()) - 1));
+            if (likedCommentBean != null) {
+                if ("1".equals(likedCommentBean.getIslike())) {
+                    likedCommentBean.setIslike("0");
+                    likedCommentBean.setLikecount("" + (Integer.parseInt(likedCommentBean.getLikecount()) - 1));
                 } else {
-                    currentCommentDataBean.setIslike("1");
-                    currentCommentDataBean.setLikecount("" + (Integer.parseInt(currentCommentDataBean.getLikecount()) + 1));
+                    likedCommentBean.setIslike("1");
+                    likedCommentBean.setLikecount("" + (Integer.parseInt(likedCommentBean.getLikecount()) + 1));
                 }
-                commentAdapter.updateCommentByPosition(currentCommentPosition, currentCommentDataBean);
+                commentAdapter.updateCommentByPosition(likedCommentPosition, likedCommentBean);
             }
         } catch (Exception e) {
             e.printStackTrace();

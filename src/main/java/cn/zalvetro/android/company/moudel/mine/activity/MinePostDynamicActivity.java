@@ -50,8 +50,8 @@ import com.brisanex.android.frame.widget.dialog.Zalvetro_CancleConfirmDialog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -85,7 +85,8 @@ public class MinePostDynamicActivity extends BaseActivity {
     public static final int REQUEST_CODE_PREVIEW = 101;
     private int maxImgCount = 9;
     private List<LocalMedia> selImageList;
-    Map<String, String> postImg = new HashMap<>();
+    // uploads in the order they came back, so the post keeps the pictures' order
+    Map<String, String> postImg = new LinkedHashMap<>();
     String videoType = "1";
     String video_long = "0";
     ArrayList<LocalMedia> images = null;
@@ -378,8 +379,8 @@ public class MinePostDynamicActivity extends BaseActivity {
                 }
             }
         } else {//视频
-            // For a video, the last non-empty uploaded URL met during iteration is sent with the
-            // video fields. HashMap gives no iteration order.
+            // For a video, the last non-empty uploaded URL (in upload order) is sent with the video
+            // fields.
             if (selImageList != null && selImageList.size() > 0) {
                 String postImgStr = "";
                 for (Map.Entry<String, String> item : postImg.entrySet()) {
@@ -409,8 +410,9 @@ public class MinePostDynamicActivity extends BaseActivity {
         if ("0".equals(code)) {
             String imgeStr = httpMethod.data().getJSONObject("info").getString("image");
             if (!TextUtils.isEmpty(imgeStr)) {
-                // The key is the absolute path of the first file in the request, which
-                // clearPostDynamicImg compares with media paths. Empty URLs are never stored.
+                // The key is the absolute path of the first file in the request (its cut path),
+                // which clearPostDynamicImg compares with the media's cut paths. Empty URLs are
+                // never stored.
                 postImg.put(((File) httpMethod.getFileList().get(0)).getAbsolutePath(), imgeStr);
             }
         } else {
@@ -486,7 +488,7 @@ public class MinePostDynamicActivity extends BaseActivity {
                 }
                 for (int i = 0; i < imageList.size(); i++) {
                     LocalMedia imageItem = imageList.get(i);
-                    String path = imageItem.getPath();
+                    String path = new File(imageItem.getCutPath()).getAbsolutePath();
                     if (key.equals(path)) {
                         break;
                     } else {

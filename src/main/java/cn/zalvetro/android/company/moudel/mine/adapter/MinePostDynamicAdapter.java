@@ -56,6 +56,12 @@ public class MinePostDynamicAdapter extends MultiTypeAdapter{
         if (imgItems.size() > 1){
             if (mPostion < imgItems.size()){
                 imgItems.remove(mPostion);
+                if (!(imgItems.get(imgItems.size() - 1) instanceof MinePostDynamicAddBean)){
+                    // a full grid had no add tile: it comes back now that there is room
+                    imgItems.add(new MinePostDynamicAddBean());
+                    notifyDataSetChanged();
+                    return;
+                }
                 notifyItemRemoved(mPostion);
                 // Later rows shift up, so they are rebound from the removed position onward.
                 notifyItemRangeChanged(mPostion,imgItems.size());
