@@ -30,6 +30,7 @@ import cn.zalvetro.android.company.R;
 import cn.zalvetro.android.company.moudel.main.activity.HomeActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.DynamicColumnCollectionActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.MineHostColumnActivity;
+import cn.zalvetro.android.company.moudel.mine.activity.MineHostDynamic1Activity;
 import cn.zalvetro.android.company.moudel.mine.activity.MinePostDynamicActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.Mine_StudyNotesActivity;
 import cn.zalvetro.android.company.moudel.mine.bean.MinePostDynamicAddBean;
@@ -160,6 +161,9 @@ public class PostingJobsTest {
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
         app.settle();
         assertEquals(stored.getString("post_id"), feed(home).get(0).getPost_id());
+        Activity page = fromMeTab(home, R.id.mine_info_item_title_content);
+        assertEquals(MineHostDynamic1Activity.class, page.getClass());
+        assertEquals(stored.getString("post_id"), posts((RecyclerView) page.findViewById(R.id.mine_host_dynamic_recycler_view)).get(0).getPost_id());
         HomeActivity follower = launchAs(XIAOHONG);
         SubscribeDynamicBean.DynamicBean top = feed(follower).get(0);
         assertEquals(stored.getString("post_id"), top.getPost_id());
@@ -395,7 +399,11 @@ public class PostingJobsTest {
 
     private static List<SubscribeDynamicBean.DynamicBean> feed(Activity home) {
         Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("0");
-        RecyclerView list = fragment.getView().findViewById(R.id.home_host_recycler_view);
+        return posts((RecyclerView) fragment.getView().findViewById(R.id.home_host_recycler_view));
+    }
+
+    /** The posts a list holds, in order. */
+    private static List<SubscribeDynamicBean.DynamicBean> posts(RecyclerView list) {
         List<SubscribeDynamicBean.DynamicBean> rows = new ArrayList<>();
         for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
             if (item instanceof SubscribeDynamicBean.DynamicBean) {
