@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OpenDeprecatedTmp {
 
     private AppHarness app;
+    final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> CTRL = new java.util.ArrayList<>();
     static final java.util.Map<String, com.alibaba.fastjson.JSONObject> LAST = new java.util.HashMap<>();
     void probe(Object target, String method, String service) throws Exception {
         java.lang.reflect.Method m = target.getClass().getDeclaredMethod(method, com.brisanex.android.frame.publisher.HttpMethod.class);
@@ -83,13 +84,17 @@ public class OpenDeprecatedTmp {
 
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : CTRL) { try { c.pause().stop().destroy(); } catch (RuntimeException e) { } }
+        CTRL.clear();
         app.stop();
     }
 
     private Activity open(Class<? extends Activity> type, Bundle extras) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
         if (extras != null) intent.putExtras(extras);
-        Activity a = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        CTRL.add(c);
+        Activity a = c.get();
         app.settle();
         app.settle();
         StringBuilder sb = new StringBuilder();
@@ -146,6 +151,7 @@ public class OpenDeprecatedTmp {
         app.settle();
         System.out.println("POPUP " + org.robolectric.shadows.ShadowPopupWindow.class);
         f.getView().findViewById(R.id.find_classify_close).performClick();
+        app.settle();
         f.getView().findViewById(R.id.find_search_title_tv).performClick();
         app.settle();
         System.out.println("NEXT " + org.robolectric.Shadows.shadowOf(f.getActivity()).getNextStartedActivity());

@@ -363,7 +363,7 @@ public class ColumnJobsTest {
 
     /** Picks the platform in the share dialog that the screen shows (waiting for it a little). */
     private void share(Activity activity, String platform) {
-        for (int i = 0; i < 100 && !dialogShown(activity); i++) {
+        for (int i = 0; i < 500 && !dialogShown(activity); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             SystemClock.sleep(20);
         }

@@ -359,4 +359,78 @@ public class FindJobsTest {
         assertTrue(AppHarness.shows(state, "暂无数据"));
         assertFalse(AppHarness.shows(state, "品牌色彩设计"));
     }
+
+    private int positionOf(RecyclerView list, Class<?> type, int nth) {
+        List<?> items = items(list);
+        for (int i = 0, n = 0; i < items.size(); i++) {
+            if (type.isInstance(items.get(i)) && n++ == nth) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " " + nth);
+    }
+
+    @Test
+    public void columnCatalogueShowsTheServersCoursesAndACategoryPagesItsCourses() {
+        Activity home = findTab();
+        discover(home).findViewById(R.id.subscribe_home_title_back_content).performClick();
+        Activity catalogue = app.follow(home);
+        assertEquals(FindColumnActivity.class, catalogue.getClass());
+        RecyclerView list = catalogue.findViewById(R.id.find_column_recycler_view);
+
+        // the most studied course as the slide, the categories, the free courses, two course lists
+        Zalvetro_FindBean.SlideshowBean slide = (Zalvetro_FindBean.SlideshowBean) items(list).get(0);
+        assertEquals("1", slide.getExt());
+        assertTrue(AppHarness.shows(row(list, 0), "色彩设计入门"));
+        List<?> types = (List<?>) items(list).get(positionOf(list, List.class, 0));
+        assertEquals(app.server.store().table("types").size(), types.size());
+        List<String> free = new ArrayList<>();
+        for (Object item : items(list)) {
+            if (item instanceof Zalvetro_FindBean.TimefreeBean) {
+                free.add(((Zalvetro_FindBean.TimefreeBean) item).getTitle());
+            }
+        }
+        assertEquals(3, free.size());
+        assertEquals("字体与排版", free.get(0));
+        assertTrue(AppHarness.shows(row(list, positionOf(list, Zalvetro_FindBean.TimefreeBean.class, 2)), "版式设计入门"));
+        int newest = positionOf(list, Zalvetro_FindBean.ColumnBean.CoursesBean.class, 0);
+        assertTrue(AppHarness.shows(row(list, newest - 1), "最新上架"));
+        assertTrue(AppHarness.shows(row(list, newest), "品牌色彩设计"));
+
+        // the slide and a course open the course's detail
+        row(list, 0).findViewById(R.id.find_title_header_guess_your_like_iv).performClick();
+        assertEquals("1", started(catalogue, Column_InfoActivity.class).getStringExtra(Column_InfoActivity.STR_COURSE_ID));
+        row(list, newest).findViewById(R.id.find_body_item_content).performClick();
+        assertEquals("6", started(catalogue, Column_InfoActivity.class).getStringExtra(Column_InfoActivity.STR_COURSE_ID));
+
+        // a category: its courses, newest first, four a page, then the rest
+        RecyclerView tiles = row(list, positionOf(list, List.class, 0)).findViewById(R.id.find_column_classify_content_rv);
+        childShowing(tiles, "色彩").findViewById(R.id.find_column_classify_item_content).performClick();
+        Activity category = app.follow(catalogue);
+        assertEquals(Find_ClassifyActivity.class, category.getClass());
+        assertTrue(AppHarness.shows(category.getWindow().getDecorView(), "色彩"));
+        RecyclerView courses = category.findViewById(R.id.find_classify_recycler_view);
+        List<String> ids = new ArrayList<>();
+        for (Object item : items(courses)) {
+            if (item instanceof Zalvetro_FindBean.CoursesBeanX) {
+                ids.add(((Zalvetro_FindBean.CoursesBeanX) item).getCourse_id());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("6", "5", "4", "3"), ids);
+        TwinklingRefreshLayout refresh = category.findViewById(R.id.find_classify_refresh_layout);
+        refresh.startLoadMore();
+        app.settle();
+        int last = positionOf(courses, Zalvetro_FindBean.CoursesBeanX.class, 4);
+        assertEquals("1", ((Zalvetro_FindBean.CoursesBeanX) items(courses).get(last)).getCourse_id());
+        refresh.startLoadMore();
+        app.settle();
+        assertEquals(last + 1, items(courses).size());
+
+        // a course of the category opens its detail
+        row(courses, last).findViewById(R.id.find_nick_limited_time_free_content).performClick();
+        Activity detail = app.follow(category);
+        assertEquals(Column_InfoActivity.class, detail.getClass());
+        assertEquals("1", detail.getIntent().getStringExtra(Column_InfoActivity.STR_COURSE_ID));
+        assertTrue(AppHarness.shows(detail.getWindow().getDecorView(), "色彩设计入门"));
+    }
 }

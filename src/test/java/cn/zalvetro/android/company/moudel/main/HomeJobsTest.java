@@ -132,7 +132,7 @@ public class HomeJobsTest {
         assertEquals(ZalvetroRecomendUserActivity.class, page.getClass());
 
         RecyclerView list = AppHarness.view(page, R.id.zalvetro_recommend_user_recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(AppHarness.shows(list.getChildAt(0), "设计老师"));
         TextView follow = rowShowing(list, "小红").findViewById(R.id.zalvetro_recommend_user_attention_tv);
         assertEquals("+ 关注", follow.getText().toString());

@@ -264,15 +264,18 @@ public class MineJobsTest {
         RecyclerView list = AppHarness.view(thread, R.id.host_comment_reply_recycler_view);
         assertTrue(AppHarness.shows(laidOut(list, 0), "谢谢鼓励～"));
 
-        // like her answer, then answer it
+        // like her answer, answer it (a like of his own comment on the way leaves the one answered)
         listRow(thread, R.id.host_comment_reply_recycler_view, "不客气～").findViewById(R.id.mine_dynamic_like_iv).performClick();
         app.settle();
         assertEquals("1", text(listRow(thread, R.id.host_comment_reply_recycler_view, "不客气～"), R.id.mine_dynamic_detail_like_tv));
-        assertNotNull(app.server.store().find("comment_likes", "comment_id", answer));
+        assertNotNull(pairOf("comment_likes", answer, XIAOMING));
         listRow(thread, R.id.host_comment_reply_recycler_view, "不客气～").findViewById(R.id.mine_dynamic_detail_item_content).performClick();
         app.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.mine_host_dynamic_comment_reply_btn).performClick();
         app.settle();
+        laidOut(list, 0).findViewById(R.id.mine_dynamic_like_iv).performClick();
+        app.settle();
+        assertEquals("1", text(laidOut(list, 0), R.id.mine_dynamic_detail_like_tv));
         EditText box = AppHarness.view(thread, R.id.mine_dynamic_detail_mine_comment_et);
         box.setText("下次一起画");
         app.click(thread, R.id.mine_dynamic_detail_mine_send_tv);
@@ -283,21 +286,22 @@ public class MineJobsTest {
         assertEquals(XIAOHONG, sent.getString("puser_id"));
         assertEquals("回复（2）", text(thread.getWindow().getDecorView(), R.id.title_bar_title_tv));
 
-        // the post, and the thread of the teacher's comment there: a like, then a reply to the comment
+        // the post, and the thread of the teacher's comment there: a reply to the comment, a like
         Activity detail = openFrom(thread, R.id.title_bar_next_content);
         assertEquals(HostDynamicDetailActivity.class, detail.getClass());
         Activity teacher = openFrom(detail, listRow(detail, R.id.host_dynamic_detail_recycler_view, "明暗交界线")
                 .findViewById(R.id.mine_dynamic_detail_time_replay_stv));
         assertEquals(Mine_CommentReplyActivity.class, teacher.getClass());
         assertTrue(AppHarness.shows(laidOut(AppHarness.view(teacher, R.id.host_comment_reply_recycler_view), 0), "明暗交界线"));
-        laidOut(AppHarness.view(teacher, R.id.host_comment_reply_recycler_view), 0).findViewById(R.id.mine_dynamic_like_iv).performClick();
-        app.settle();
         box = AppHarness.view(teacher, R.id.mine_dynamic_detail_mine_comment_et);
         box.setText("谢谢老师指点");
         app.click(teacher, R.id.mine_dynamic_detail_mine_send_tv);
         assertEquals("设计老师", text(listRow(teacher, R.id.host_comment_reply_recycler_view, "谢谢老师指点"), R.id.mine_dynamic_detail_tname_tv));
         assertEquals("3", app.server.store().find("comments", "content", "谢谢老师指点").getString("pid"));
         assertEquals(1, notices(TEACHER, "5"));
+        laidOut(AppHarness.view(teacher, R.id.host_comment_reply_recycler_view), 0).findViewById(R.id.mine_dynamic_like_iv).performClick();
+        app.settle();
+        assertNotNull(pairOf("comment_likes", "3", XIAOMING));
         // the first thread kept its own comment's replies
         assertTrue(AppHarness.shows(laidOut(list, 0), "谢谢鼓励～"));
     }
@@ -333,6 +337,50 @@ public class MineJobsTest {
         assertEquals("0", added.getString("pid"));
     }
 
+    @Test
+    public void screensOfOneKindOpenedInTurnTakeOnlyTheirOwnReplies() {
+        // one's own page, a post's detail, the teacher's page from a comment, his post's detail
+        Activity home = home(XIAOMING, 3);
+        Activity page = openFrom(home, R.id.mine_info_item_title_content);
+        Activity detail = openFrom(page, postRow(page, "4").findViewById(R.id.home_item_dynamic_body_content));
+        Activity teacher = openFrom(detail, listRow(detail, R.id.host_dynamic_detail_recycler_view, "明暗交界线")
+                .findViewById(R.id.mine_dynamic_detail_cname_tv));
+        Activity other = openFrom(teacher, postRow(teacher, "10").findViewById(R.id.home_item_dynamic_body_content));
+        assertEquals(HostDynamicDetailActivity.class, other.getClass());
+        RecyclerView otherList = AppHarness.view(other, R.id.host_dynamic_detail_recycler_view);
+        laidOut(otherList, 0).findViewById(R.id.mine_host_item_dynamic_video_attent_tv).performClick();
+        app.settle();
+        assertEquals("已关注", text(laidOut(otherList, 0), R.id.mine_host_item_dynamic_video_attent_tv));
+        app.click(other, R.id.mine_host_item_detail_dynamic_like_content);
+        assertTrue(AppHarness.shows(laidOut(otherList, 0), "1赞"));
+
+        // the first detail still shows its own post and comments
+        RecyclerView first = AppHarness.view(detail, R.id.host_dynamic_detail_recycler_view);
+        assertTrue(AppHarness.shows(laidOut(first, 0), "第一张完整的静物素描"));
+        assertTrue(AppHarness.shows(laidOut(first, 0), "2赞"));
+        assertEquals(4, first.getAdapter().getItemCount());
+        // back on the teacher's page the post is refreshed there, and only there
+        backTo(teacher);
+        assertEquals("1", post(teacher, "10").getIslike());
+        assertEquals("[6, 5, 4, 3, 2]", postIds(page).toString());
+        assertEquals("0", post(page, "4").getIslike());
+    }
+
+    @Test
+    public void aCommentOnAPostDeletedMeanwhileIsRefusedAndKept() {
+        Activity home = home(XIAOMING, 3);
+        Activity page = openFrom(home, R.id.mine_info_item_title_content);
+        Activity detail = openFrom(page, postRow(page, "4").findViewById(R.id.home_item_dynamic_body_content));
+        app.server.store().table("posts").remove(app.server.store().find("posts", "post_id", "4"));
+        EditText box = AppHarness.view(detail, R.id.mine_host_dynamic_detail_mine_comment_et);
+        box.setText("还在吗");
+        app.click(detail, R.id.mine_host_dynamic_detail_mine_send_tv);
+        assertTrue(AppHarness.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该动态已被删除"));
+        assertEquals("还在吗", box.getText().toString());
+        assertNull(app.server.store().find("comments", "content", "还在吗"));
+        assertTrue(AppHarness.shows(laidOut(AppHarness.view(detail, R.id.host_dynamic_detail_recycler_view), 0), "评论 3"));
+    }
+
     // ---- helpers
 
     /** Starts the app logged in as the user, on the tab. */
@@ -359,6 +407,16 @@ public class MineJobsTest {
         row.put("createtime", String.valueOf(1765950000 + Integer.parseInt(id)));
         app.server.store().table("comments").add(row);
         return id;
+    }
+
+    private JSONObject pairOf(String table, String commentId, String userId) {
+        for (int i = 0; i < app.server.store().table(table).size(); i++) {
+            JSONObject row = app.server.store().table(table).getJSONObject(i);
+            if (commentId.equals(row.getString("comment_id")) && userId.equals(row.getString("user_id"))) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private int notices(String userId, String subType) {

@@ -381,7 +381,7 @@ public class PostingJobsTest {
         app.settle();
     }
 
-    /** The text view whose text is the words (or, for list rows, starts a line with them). */
+    /** The shown text view whose text is the words; null when none. */
     private static View find(View root, String text) {
         if (root instanceof TextView && root.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) root).getText())) {
             return root;

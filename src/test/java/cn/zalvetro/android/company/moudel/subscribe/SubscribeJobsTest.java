@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -55,6 +56,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -476,11 +478,15 @@ public class SubscribeJobsTest {
     }
 
     @Test
-    public void anEmptyWishListShowsItsEmptyViewThatLeadsToTheCatalogue() {
+    public void anEmptyWishListArrivingOnTheOpenTabShowsItsEmptyViewThatLeadsToTheCatalogue() {
         Activity home = launchAs(XIAOMING);
-        feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
-        Activity page = app.follow(home);
-        ((ViewPager) page.findViewById(R.id.subscribe_content_vp)).setCurrentItem(1);
+        Activity page;
+        synchronized (app.server) { // the server answers once the wish tab is open
+            feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
+            page = Robolectric.buildActivity(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            ((ViewPager) page.findViewById(R.id.subscribe_content_vp)).setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         app.settle();
 
         assertTrue(!page.findViewById(R.id.subscribe_wish_rv).isShown());

@@ -257,10 +257,7 @@ public class SubscribeWishFragment extends BaseSubscriberLazyFragment implements
         mListDatas = listDatas;
         if (wishAdapter != null)
         {
-            if (listDatas != null && listDatas.size() > 0)
-            {
-                stateLayoutWish.showContentView();
-            }
+            stateLayoutWish.showContentView();
             wishAdapter.updateAllData(mListDatas);
         }
     }
