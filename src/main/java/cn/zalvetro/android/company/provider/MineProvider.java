@@ -990,6 +990,23 @@ public class MineProvider {
 
     }
 
+    /**
+     *  上传短视频文件（ext 为文件的扩展名）
+     * @param video:“视频文件”
+     */
+    public void getPostVideoStreamResult(File video){
+        Map<String, String> params = new HashMap<>();
+        params.put("service", "Tools.ReceiveStreamFile");
+        params.put("ext", video.getName().substring(video.getName().lastIndexOf('.') + 1));
+        String sign = ZalvetroNetUtils.getSignParams(params);
+        params.put("sign", sign);
+        HttpMethod method = new HttpMethod(FrameConstant.CURRENT_SERVICE, params, httpHeader);
+        List<File> list = new ArrayList<>();
+        list.add(video);
+        method.setFileList(list);
+        mHttpPublisher.sendFileRequest(method, "post_video_stream_tag");
+    }
+
 
     /**
      *  获取通知中获取具体课程章节的id值

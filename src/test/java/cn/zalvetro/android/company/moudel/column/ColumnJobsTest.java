@@ -306,6 +306,25 @@ public class ColumnJobsTest {
         assertTrue(AppHarness.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学习这门课程后才能评价"));
     }
 
+    @Test
+    public void debugQr() {
+        Activity reader = read("2", "9");
+        cn.zalvetro.android.company.moudel.column.utils.ColumnEndShareView.getEndLayoutImageFile(reader,
+            new cn.zalvetro.android.company.moudel.column.bean.ColumnEndShareBean("h", "n", "1", "1", "1", "https://author.course-host.example/Index/coursecode?id=2", "t"),
+            new com.bumptech.glide.request.RequestListener() {
+                public boolean onException(Exception e, Object model, com.bumptech.glide.request.target.Target target, boolean first) { System.out.println("DEBUG exc " + e); if (e != null) e.printStackTrace(System.out); return false; }
+                public boolean onResourceReady(Object r, Object model, com.bumptech.glide.request.target.Target target, boolean mem, boolean first) { System.out.println("DEBUG ready " + r); return false; }
+            });
+        android.widget.ImageView iv = new android.widget.ImageView(reader);
+        iv.layout(0, 0, 50, 50);
+        com.bumptech.glide.Glide.with(reader).load(app.server.url() + "/upload/course_2.png").asBitmap().override(20, 20).listener(new com.bumptech.glide.request.RequestListener() {
+                public boolean onException(Exception e, Object model, com.bumptech.glide.request.target.Target target, boolean first) { System.out.println("DEBUG2 exc " + e); if (e != null) e.printStackTrace(System.out); return false; }
+                public boolean onResourceReady(Object r, Object model, com.bumptech.glide.request.target.Target target, boolean mem, boolean first) { System.out.println("DEBUG2 ready " + r); return false; }
+            }).into(iv);
+        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); SystemClock.sleep(20); }
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().contains("fifo") || t.getName().toLowerCase().contains("glide")) { System.out.println("DEBUG thread " + t.getName() + " " + t.getState()); for (StackTraceElement e : t.getStackTrace()) System.out.println("   " + e); }
+    }
+
     // ---- helpers
 
     private static final int MENU = R.id.column_menu_content_recycler_view;

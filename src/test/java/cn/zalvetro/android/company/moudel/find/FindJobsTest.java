@@ -323,6 +323,7 @@ public class FindJobsTest {
         postRow(posts, "9").findViewById(R.id.home_item_dynamic_attention_vg).performClick();
         app.settle();
         assertEquals("1", post(posts, "9").getIs_attention());
+        assertTrue(AppHarness.shows(postRow(posts, "9"), "已关注"));
         assertTrue(SocialServices.follows(app.server.store(), XIAOMING, TEACHER));
         postRow(posts, "9").findViewById(R.id.home_item_dynamic_body_audio_content).performClick();
         app.settle();

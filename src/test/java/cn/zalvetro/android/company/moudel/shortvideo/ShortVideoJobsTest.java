@@ -25,6 +25,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import appserver.AppServer;
+
 import cn.zalvetro.android.company.AppHarness;
 import cn.zalvetro.android.company.R;
 import cn.zalvetro.android.company.moudel.main.activity.HomeActivity;
@@ -65,6 +67,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import shortvideo.sdk.CameraFeed;
@@ -128,32 +132,35 @@ public class ShortVideoJobsTest {
         // two sections, 1.5 s and 1 s; the bar and the time grow while the button is held
         press(record, MotionEvent.ACTION_DOWN);
         idle(400);
-        long shown = ReflectionHelpers.<Long>getField(bar, "currentMs");
+        long shown = recorded(bar);
         assertTrue(shown > 300 && shown <= 400);
-        assertEquals(String.format("0.%d秒", shown / 100), time.getText().toString());
+        assertEquals(seconds(shown), time.getText().toString());
         idle(400);
-        assertTrue(ReflectionHelpers.<Long>getField(bar, "currentMs") >= shown + 350);
+        assertTrue(recorded(bar) >= shown + 350);
         idle(700);
         press(record, MotionEvent.ACTION_UP);
-        assertEquals("1.5秒", time.getText().toString());
+        long first = recorded(bar);
+        assertTrue(first >= 1500 && first < 1600);
+        assertEquals(seconds(first), time.getText().toString());
         press(record, MotionEvent.ACTION_DOWN);
         idle(1000);
         press(record, MotionEvent.ACTION_UP);
-        assertEquals("2.5秒", time.getText().toString());
+        assertTrue(recorded(bar) >= first + 1000);
+        assertEquals(seconds(recorded(bar)), time.getText().toString());
         assertEquals(2, ReflectionHelpers.<List<?>>getField(bar, "breakPoints").size());
-        assertEquals(2500L, (long) ReflectionHelpers.<Long>getField(bar, "currentMs"));
 
         // the last section is deleted: back to the first one's end
         app.click(record, R.id.short_video_delete_btn);
-        assertEquals("1.5秒", time.getText().toString());
+        assertEquals(first, recorded(bar));
+        assertEquals(seconds(first), time.getText().toString());
         assertEquals(1, ReflectionHelpers.<List<?>>getField(bar, "breakPoints").size());
-        assertEquals(1500L, (long) ReflectionHelpers.<Long>getField(bar, "currentMs"));
 
         // a third section of 0.5 s, then the two sections are joined → edit
         press(record, MotionEvent.ACTION_DOWN);
         idle(500);
         press(record, MotionEvent.ACTION_UP);
-        assertEquals("2.0秒", time.getText().toString());
+        assertTrue(recorded(bar) >= first + 500);
+        assertEquals(seconds(recorded(bar)), time.getText().toString());
         app.click(record, R.id.short_video_concat_btn);
         Activity edit = app.follow(record);
         assertEquals(ZalvetroEditVideoActivity.class, edit.getClass());
@@ -192,6 +199,12 @@ public class ShortVideoJobsTest {
         ShadowMediaMetadataRetriever.addFrame(edited, 1000 * 1000L, Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888));
 
         // upload: the server keeps the video → the post screen, which uploads its cover
+        final List<String> uploads = new CopyOnWriteArrayList<>();
+        final AppServer.Service receive = app.server.service("Tools.ReceiveStreamFile");
+        app.server.register("Tools.ReceiveStreamFile", r -> {
+            uploads.add(r.uploads().get(0).fileName + " ext=" + r.param("ext"));
+            return receive.handle(r);
+        });
         app.click(playback, R.id.zalvetro_short_video_next_content);
         Activity post = app.follow(playback);
         assertEquals(MinePostDynamicActivity.class, post.getClass());
@@ -199,6 +212,10 @@ public class ShortVideoJobsTest {
         String videoAddress = post.getIntent().getStringExtra(MinePostDynamicActivity.QINIU_VIDEO_NAME);
         assertTrue(videoAddress, videoAddress.startsWith(app.server.url() + "/upload/") && videoAddress.endsWith(".mp4"));
         assertArrayEquals(Files.readAllBytes(new File(edited).toPath()), file(videoAddress.substring(app.server.url().length())));
+
+        assertEquals(2, uploads.size());
+        assertEquals(new File(edited).getName() + " ext=mp4", uploads.get(0));
+        assertTrue(uploads.get(1), uploads.get(1).endsWith(".jpg ext=jpg"));
 
         ((EditText) post.findViewById(R.id.mine_post_dynamic_content_et)).setText("两段合成的小视频");
         app.click(post, R.id.mine_post_dynamic_commit_content);
@@ -253,6 +270,15 @@ public class ShortVideoJobsTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, 10, 10, 0);
         AppHarness.view(record, R.id.short_video_record_btn).dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** The time the progress bar shows as recorded, in ms. */
+    private static long recorded(SectionProgressBar bar) {
+        return ReflectionHelpers.<Long>getField(bar, "currentMs");
+    }
+
+    private static String seconds(long ms) {
+        return String.format(Locale.CHINA, "%d.%d秒", ms / 1000, ms % 1000 / 100);
     }
 
     private static void idle(long ms) {

@@ -398,7 +398,15 @@ public class SubscribeJobsTest {
         app.settle();
 
         row(home, "4").findViewById(R.id.home_item_dynamic_body_content).performClick();
-        assertEquals("4", started(home, HostDynamicDetailActivity.class).getStringExtra(HostDynamicDetailActivity.HOST_DYNAMIC_DETAIL_POST_ID));
+        Activity detail = app.follow(home);
+        assertEquals(HostDynamicDetailActivity.class, detail.getClass());
+        assertEquals("4", detail.getIntent().getStringExtra(HostDynamicDetailActivity.HOST_DYNAMIC_DETAIL_POST_ID));
+        app.click(detail, R.id.mine_host_item_detail_dynamic_like_content);
+        detail.finish();
+        backTo(home);
+        assertEquals("0", rowBean(home, "4").getIslike());
+        assertTrue(AppHarness.shows(row(home, "4"), "1赞"));
+        assertTrue(AppHarness.shows(row(home, "4"), "小明回复小红:谢谢鼓励～"));
         row(home, "4").findViewById(R.id.home_item_dynamic_user_nick_name_tv).performClick();
         assertEquals(XIAOMING, started(home, MineHostDynamic1Activity.class).getStringExtra(MineHostDynamic1Activity.MINE_HOST_DYNAMIC_USERID));
         ((ViewGroup) row(home, "4").findViewById(R.id.home_item_dynamic_content_grid_iv)).getChildAt(0).performClick();

@@ -26,7 +26,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
@@ -124,9 +123,7 @@ public class ZalvetroPlaybackActivity extends BaseActivity {
         loadStart("视频上传中...");
         videoMedia = new LocalMedia(videoPath, "video/mp4", PictureMimeType.ofVideo(), readDurationMs(videoPath));
         videoMedia.setCutPath(videoPath);
-        List<LocalMedia> list = new ArrayList<>();
-        list.add(videoMedia);
-        mineProvider.getPostImgSteamResult(this, list);
+        mineProvider.getPostVideoStreamResult(new File(videoPath));
     }
 
     /** 视频时长 ms，读不出时为 0 */
@@ -147,9 +144,9 @@ public class ZalvetroPlaybackActivity extends BaseActivity {
     }
 
     /**
-     * 上传结果（与发布动态页的图片上传同一个 tag，只处理本页上传的视频文件）
+     * 上传结果（只处理本页上传的视频文件）
      */
-    @Subscriber(tag = "post_img_stream_tag")
+    @Subscriber(tag = "post_video_stream_tag")
     protected void getUploadVideoResult(HttpMethod httpMethod) {
         List<File> files = httpMethod.getFileList();
         if (videoMedia == null || files == null || files.isEmpty()

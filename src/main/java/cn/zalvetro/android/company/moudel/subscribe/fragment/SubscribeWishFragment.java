@@ -257,7 +257,10 @@ public class SubscribeWishFragment extends BaseSubscriberLazyFragment implements
         mListDatas = listDatas;
         if (wishAdapter != null)
         {
-            stateLayoutWish.showContentView();
+            if (listDatas != null && listDatas.size() > 0)
+            {
+                stateLayoutWish.showContentView();
+            }
             wishAdapter.updateAllData(mListDatas);
         }
     }
