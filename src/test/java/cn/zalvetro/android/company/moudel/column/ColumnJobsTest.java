@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -75,6 +76,7 @@ import java.util.concurrent.TimeUnit;
 /** The course jobs from the start, logged in: detail and reviews, contents, reading, bookmarks and notes, sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ColumnJobsTest {
 
     private AppHarness app;
@@ -317,7 +319,7 @@ public class ColumnJobsTest {
             });
         android.widget.ImageView iv = new android.widget.ImageView(reader);
         iv.layout(0, 0, 50, 50);
-        com.bumptech.glide.Glide.with(reader).load(app.server.url() + "/upload/course_2.png").asBitmap().override(20, 20).listener(new com.bumptech.glide.request.RequestListener() {
+        com.bumptech.glide.Glide.with(RuntimeEnvironment.getApplication()).load(app.server.url() + "/upload/course_2.png").asBitmap().override(20, 20).listener(new com.bumptech.glide.request.RequestListener() {
                 public boolean onException(Exception e, Object model, com.bumptech.glide.request.target.Target target, boolean first) { System.out.println("DEBUG2 exc " + e); if (e != null) e.printStackTrace(System.out); return false; }
                 public boolean onResourceReady(Object r, Object model, com.bumptech.glide.request.target.Target target, boolean mem, boolean first) { System.out.println("DEBUG2 ready " + r); return false; }
             }).into(iv);

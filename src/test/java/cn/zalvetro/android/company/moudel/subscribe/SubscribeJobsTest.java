@@ -438,6 +438,11 @@ public class SubscribeJobsTest {
         app.click(page, R.id.subscribe_play_video_dynamic_like_content);
         assertTrue(AppHarness.shows(page.getWindow().getDecorView(), "2赞"));
         assertEquals(1, notices(TEACHER, "7"));
+        page.finish();
+        backTo(home);
+        assertTrue(AppHarness.shows(row(home, "7"), "2赞"));
+        row(home, "7").findViewById(R.id.home_item_dynamic_video_big_content).performClick();
+        page = app.follow(home);
         TextView follow = page.findViewById(R.id.subscribe_play_video_attention_tv);
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();

@@ -22,6 +22,7 @@ import cn.zalvetro.android.company.moudel.mine.activity.HostDynamicDetailActivit
 import cn.zalvetro.android.company.moudel.other.activity.BaseActivity;
 import cn.zalvetro.android.company.moudel.subscribe.adapter.SubscribePlayVideoAdapter;
 import cn.zalvetro.android.company.moudel.subscribe.bean.SubscribeDynamicBean;
+import cn.zalvetro.android.company.moudel.subscribe.fragment.ZalvetroHome1Fragment;
 import cn.zalvetro.android.company.moudel.subscribe.fragment.ZalvetroHomeFragment;
 import cn.zalvetro.android.company.moudel.subscribe.holder.SubscribePlayVideoHolder;
 import cn.zalvetro.android.company.moudel.subscribe.impl.OnSubscribeDynamicListener;
@@ -274,6 +275,8 @@ public class DynamicPlayVideoActivity extends BaseActivity implements PlatformAc
                 currentOprateBean.setIslike( "1".equals(currentOprateBean.getIslike()) ? "0" : "1");
                 // 更新数据
                 playVideoAdapter.updateOneDataByPosition(currentOpratePosi, currentOprateBean);
+                // The home feed re-fetches this post's row when it shows again.
+                ZalvetroHome1Fragment.setUserDynamicOneHasChanged();
             }
         } else {
             loadError(context, 2);

@@ -554,6 +554,10 @@ public class ZalvetroHome1Fragment extends BaseSubscriberFragment implements Pla
         bodyDynamicHolder.setOnEsVideoContentClickListneer(new OnSubscribeDynamicListener() {
             @Override
             public void subscribeDynamicListener(int position, SubscribeDynamicBean.DynamicBean dynamicBean) {
+                // Remembered like a body click, so the row is re-fetched when the video page marks
+                // it changed.
+                currentOneBean = dynamicBean;
+                currentOnePosi = position;
                 DynamicPlayVideoActivity.startPlayVideoAc(getActivity(), dynamicBean);
             }
         });
