@@ -46,7 +46,7 @@ class PostServices {
         Set<String> authors = new HashSet<>(followedBy(me));
         authors.add(me);
         long before = parseLong(r.param("last_id"), Long.MAX_VALUE);
-        int size = (int) parseLong(r.param("page_size"), DEFAULT_PAGE_SIZE);
+        int size = (int) Math.max(1, parseLong(r.param("page_size"), DEFAULT_PAGE_SIZE));
         List<JSONObject> posts = new ArrayList<>();
         for (JSONObject post : rows("posts")) {
             if (authors.contains(post.getString("user_id")) && post.getLongValue("createtime") < before) {

@@ -6,8 +6,11 @@ import android.net.Uri;
 import appserver.AppServer;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -17,6 +20,7 @@ import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 
 /**
  * Pictures the app loads (Glide) from hosts written in the code — its video host, the author site's
@@ -29,6 +33,7 @@ final class LocalMedia {
     }
 
     static void routeTo(final AppServer server) {
+        fresh();
         Glide.get(RuntimeEnvironment.getApplication()).register(GlideUrl.class, InputStream.class,
                 new ModelLoaderFactory<GlideUrl, InputStream>() {
                     @Override
@@ -36,7 +41,6 @@ final class LocalMedia {
                         return new StreamModelLoader<GlideUrl>() {
                             @Override
                             public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
-                                System.out.println("DEBUG glide " + model.toStringUrl() + " -> " + local(model.toStringUrl(), server).toStringUrl());
                                 return new HttpUrlFetcher(local(model.toStringUrl(), server));
                             }
                         };
@@ -46,6 +50,27 @@ final class LocalMedia {
                     public void teardown() {
                     }
                 });
+    }
+
+    /**
+     * A new Glide for the run, without a disk cache: encoding each picture for it is slow under
+     * Robolectric and holds up the loads behind it.
+     */
+    @SuppressWarnings("deprecation")
+    private static void fresh() {
+        try {
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication()).setDiskCache(new DiskCache.Factory() {
+            @Override
+            public DiskCache build() {
+                return new DiskCacheAdapter();
+            }
+        }));
     }
 
     private static GlideUrl local(String url, AppServer server) {

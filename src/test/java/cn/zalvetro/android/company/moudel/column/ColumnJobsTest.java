@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,6 +43,7 @@ import cn.zalvetro.android.company.moudel.column.bean.ColumnType_PageNum;
 import cn.zalvetro.android.company.moudel.mine.activity.MineCommentActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.MineHostDynamic1Activity;
 import cn.zalvetro.android.company.provider.ColumnProvider;
+import cn.zalvetro.android.company.utils.audioplayer.MP3RadioStreamPlayer;
 import cn.zalvetro.android.company.view.columnview.ColumnView;
 
 import cn.sharesdk.framework.Platform;
@@ -61,13 +64,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,7 +82,6 @@ import java.util.concurrent.TimeUnit;
 /** The course jobs from the start, logged in: detail and reviews, contents, reading, bookmarks and notes, sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ColumnJobsTest {
 
     private AppHarness app;
@@ -181,21 +186,27 @@ public class ColumnJobsTest {
 
         pull(reader, true);
         assertEquals(types(ColumnType7_Video.class, ColumnType8_Audio.class, ColumnType4_MainBody.class), items(reader));
-        // the audio plays and pauses
-        row(reader, CONTENT, "老师讲色彩与情绪").findViewById(R.id.column_detail_type_audio_content).performClick();
-        Object player = field(field(reader, "audioHolder"), "player");
-        assertNotNull(player);
-        row(reader, CONTENT, "老师讲色彩与情绪").findViewById(R.id.column_detail_type_audio_content).performClick();
-        assertTrue(((cn.zalvetro.android.company.utils.audioplayer.MP3RadioStreamPlayer) player).isPause());
-        row(reader, CONTENT, "老师讲色彩与情绪").findViewById(R.id.column_detail_type_audio_content).performClick();
-        assertFalse(((cn.zalvetro.android.company.utils.audioplayer.MP3RadioStreamPlayer) player).isPause());
+        // the audio plays and pauses (Robolectric has no MP3 decoder: a fake one passes the placeholder
+        // file's bytes on, looped to a few seconds)
+        Object audio = field(reader, "audioHolder");
+        fakeAudioTrack(field(audio, "audioHost") + "upload/course_audio_1.mp3", app.server.store().file("course_audio_1.mp3"));
+        View play = row(reader, CONTENT, "老师讲色彩与情绪").findViewById(R.id.column_detail_type_audio_content);
+        play.performClick();
+        MP3RadioStreamPlayer player = (MP3RadioStreamPlayer) field(audio, "player");
+        play.performClick();
+        assertTrue(player.isPause());
+        // paused, the sound waits in the track
+        awaitState(player, MP3RadioStreamPlayer.State.Playing);
+        play.performClick();
+        assertFalse(player.isPause());
+        awaitState(player, MP3RadioStreamPlayer.State.Stopped);
 
         pull(reader, true);
         assertNotNull(row(reader, CONTENT, "第二部分"));
         assertNotNull(row(reader, CONTENT, "配色实践"));
         pull(reader, true);
         assertTrue(locked(reader));
-        assertEquals("2", studied("10000001", "1").size() + "");
+        assertEquals(Arrays.asList("1", "2", "3"), studied("10000001", "1"));
     }
 
     @Test
@@ -256,7 +267,7 @@ public class ColumnJobsTest {
     }
 
     @Test
-    public void sharesACourseASectionAndTheEndOfBookCard() {
+    public void sharesACourseASectionAndTheEndOfBookCard() throws Exception {
         Platform.setTestAccount(Wechat.NAME, "wx-1", "小明", "");
         Activity info = open(Column_InfoActivity.class, "str_course_id", "1");
         app.click(info, R.id.column_info_title_share_iv_content);
@@ -308,25 +319,6 @@ public class ColumnJobsTest {
         assertTrue(AppHarness.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学习这门课程后才能评价"));
     }
 
-    @Test
-    public void debugQr() {
-        Activity reader = read("2", "9");
-        cn.zalvetro.android.company.moudel.column.utils.ColumnEndShareView.getEndLayoutImageFile(reader,
-            new cn.zalvetro.android.company.moudel.column.bean.ColumnEndShareBean("h", "n", "1", "1", "1", "https://author.course-host.example/Index/coursecode?id=2", "t"),
-            new com.bumptech.glide.request.RequestListener() {
-                public boolean onException(Exception e, Object model, com.bumptech.glide.request.target.Target target, boolean first) { System.out.println("DEBUG exc " + e); if (e != null) e.printStackTrace(System.out); return false; }
-                public boolean onResourceReady(Object r, Object model, com.bumptech.glide.request.target.Target target, boolean mem, boolean first) { System.out.println("DEBUG ready " + r); return false; }
-            });
-        android.widget.ImageView iv = new android.widget.ImageView(reader);
-        iv.layout(0, 0, 50, 50);
-        com.bumptech.glide.Glide.with(RuntimeEnvironment.getApplication()).load(app.server.url() + "/upload/course_2.png").asBitmap().override(20, 20).listener(new com.bumptech.glide.request.RequestListener() {
-                public boolean onException(Exception e, Object model, com.bumptech.glide.request.target.Target target, boolean first) { System.out.println("DEBUG2 exc " + e); if (e != null) e.printStackTrace(System.out); return false; }
-                public boolean onResourceReady(Object r, Object model, com.bumptech.glide.request.target.Target target, boolean mem, boolean first) { System.out.println("DEBUG2 ready " + r); return false; }
-            }).into(iv);
-        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); SystemClock.sleep(20); }
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().contains("fifo") || t.getName().toLowerCase().contains("glide")) { System.out.println("DEBUG thread " + t.getName() + " " + t.getState()); for (StackTraceElement e : t.getStackTrace()) System.out.println("   " + e); }
-    }
-
     // ---- helpers
 
     private static final int MENU = R.id.column_menu_content_recycler_view;
@@ -370,6 +362,9 @@ public class ColumnJobsTest {
     /** A finger drags the reader's page up (to the next page) or down (to the previous one) and lets go. */
     private void pull(Activity reader, boolean up) {
         ColumnView page = AppHarness.view(reader, R.id.column_content_type_column_view);
+        RecyclerView list = AppHarness.view(reader, CONTENT);
+        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
+        layout(list);
         long start = SystemClock.uptimeMillis();
         float from = up ? 2000 : 100;
         float to = up ? 100 : 2000;
@@ -383,15 +378,40 @@ public class ColumnJobsTest {
     }
 
     /** Picks the platform in the share dialog that the screen shows (waiting for it a little). */
-    private void share(Activity activity, String platform) {
-        for (int i = 0; i < 500 && !dialogShown(activity); i++) {
+    private void share(Activity activity, String platform) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!dialogShown(activity) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            SystemClock.sleep(20);
+            Thread.sleep(20);
         }
         RecyclerView platforms = dialog(activity).getView().findViewById(R.id.zalvetro_share_dialog_recycler_view);
         platforms.getChildAt(1).findViewById(R.id.zalvetro_share_item_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(Platform.getLastShared(platform));
+    }
+
+    private static void awaitState(MP3RadioStreamPlayer player, MP3RadioStreamPlayer.State state) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; player.getState() != state && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(state, player.getState());
+    }
+
+    private static void fakeAudioTrack(String url, byte[] file) {
+        byte[] bytes = new byte[file.length * 40];
+        for (int i = 0; i < bytes.length; i += file.length) {
+            System.arraycopy(file, 0, bytes, i, file.length);
+        }
+        MediaFormat format = MediaFormat.createAudioFormat("audio/mpeg", 8000, 1);
+        format.setLong(MediaFormat.KEY_DURATION, bytes.length * 1000000L / 16000);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), null), format, bytes);
+        ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(4096, 4096, new ShadowMediaCodec.CodecConfig.Codec() {
+            @Override
+            public void process(ByteBuffer in, ByteBuffer out) {
+                out.put(in);
+            }
+        }));
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -425,15 +445,19 @@ public class ColumnJobsTest {
         RecyclerView list = AppHarness.view(activity, listId);
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            layout(list);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
             if (holder != null && AppHarness.shows(holder.itemView, words)) {
                 return holder.itemView;
             }
         }
         return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
     private static boolean dialogShown(Activity activity) {

@@ -1,6 +1,7 @@
 package cn.zalvetro.android.company.moudel.subscribe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,10 +139,14 @@ public class SubscribeJobsTest {
     /** The row of the post, scrolled into view and laid out. */
     private View row(Activity home, String postId) {
         int position = positionOf(home, postId);
-        list(home).scrollToPosition(position);
-        app.settle();
-        RecyclerView.ViewHolder holder = list(home).findViewHolderForAdapterPosition(position);
-        assertNotNull("row of post " + postId + " not laid out " + position + " children=" + list(home).getChildCount() + " h=" + list(home).getHeight() + " shown=" + list(home).isShown() + " req=" + list(home).isLayoutRequested() + " first=" + ((android.support.v7.widget.LinearLayoutManager) list(home).getLayoutManager()).findFirstVisibleItemPosition(), holder);
+        RecyclerView.ViewHolder holder = null;
+        for (int tries = 0; holder == null && tries < 3; tries++) {
+            list(home).scrollToPosition(position);
+            list(home).requestLayout();
+            app.settle();
+            holder = list(home).findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("row of post " + postId + " not laid out", holder);
         return holder.itemView;
     }
 
@@ -448,7 +453,7 @@ public class SubscribeJobsTest {
         follow.performClick();
         app.settle();
         assertEquals("+ 关注", ((TextView) page.findViewById(R.id.subscribe_play_video_attention_tv)).getText().toString());
-        assertTrue(!SocialServices.follows(app.server.store(), XIAOHONG, TEACHER));
+        assertFalse(SocialServices.follows(app.server.store(), XIAOHONG, TEACHER));
 
         app.click(page, R.id.subscribe_play_video_dynamic_comment_content);
         assertEquals("7", started(page, HostDynamicDetailActivity.class).getStringExtra(HostDynamicDetailActivity.HOST_DYNAMIC_DETAIL_POST_ID));
@@ -487,7 +492,7 @@ public class SubscribeJobsTest {
         childShowing(wishes, "版式设计入门").findViewById(R.id.subscribe_course_item_content).performLongClick();
         choose(page, "删除课程");
         assertEquals(0, app.server.store().table("wishes").size());
-        assertTrue(!wishes.isShown());
+        assertFalse(wishes.isShown());
     }
 
     @Test
@@ -502,7 +507,7 @@ public class SubscribeJobsTest {
         }
         app.settle();
 
-        assertTrue(!page.findViewById(R.id.subscribe_wish_rv).isShown());
+        assertFalse(page.findViewById(R.id.subscribe_wish_rv).isShown());
         StateLayout state = page.findViewById(R.id.subscribe_wish_state_layout);
         View empty = null;
         for (int i = 0; i < state.getChildCount(); i++) {
