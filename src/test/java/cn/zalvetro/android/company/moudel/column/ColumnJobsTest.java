@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,7 @@ import cn.zalvetro.android.company.moudel.column.bean.ColumnType9_ImgTxt;
 import cn.zalvetro.android.company.moudel.column.bean.ColumnType_PageNum;
 import cn.zalvetro.android.company.moudel.mine.activity.MineCommentActivity;
 import cn.zalvetro.android.company.moudel.mine.activity.MineHostDynamic1Activity;
+import cn.zalvetro.android.company.moudel.subscribe.activity.SubscribeColumnWishActivity;
 import cn.zalvetro.android.company.provider.ColumnProvider;
 import cn.zalvetro.android.company.utils.audioplayer.MP3RadioStreamPlayer;
 import cn.zalvetro.android.company.view.columnview.ColumnView;
@@ -126,6 +128,10 @@ public class ColumnJobsTest {
         // the wish list
         app.click(info, R.id.column_info_bottom_add_to_wish_tv);
         assertTrue(AppHarness.shows(root, "已加入心愿单"));
+        Activity wishList = open(SubscribeColumnWishActivity.class);
+        ((ViewPager) wishList.findViewById(R.id.subscribe_content_vp)).setCurrentItem(1);
+        app.settle();
+        assertNotNull(row(wishList, R.id.subscribe_wish_rv, "色彩设计入门"));
 
         // a user who studies the course rates and reviews it
         row(info, R.id.column_info_recycler_view, "写评价").findViewById(R.id.column_info_write_evaluate_tv).performClick();
@@ -195,11 +201,12 @@ public class ColumnJobsTest {
         MP3RadioStreamPlayer player = (MP3RadioStreamPlayer) field(audio, "player");
         play.performClick();
         assertTrue(player.isPause());
-        // paused, the sound waits in the track
-        awaitState(player, MP3RadioStreamPlayer.State.Playing);
         play.performClick();
         assertFalse(player.isPause());
+        // (Robolectric's audio track hears every written frame at once: the sound plays to its end)
         awaitState(player, MP3RadioStreamPlayer.State.Stopped);
+        assertTrue(player.getCurPosition() > 0);
+        assertEquals(true, field(audio, "playeEnd"));
 
         pull(reader, true);
         assertNotNull(row(reader, CONTENT, "第二部分"));
@@ -395,6 +402,7 @@ public class ColumnJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(state, player.getState());
     }
 
@@ -418,13 +426,6 @@ public class ColumnJobsTest {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.widget.TextView) b.append("[").append(((android.widget.TextView) v).getText()).append(v.getVisibility() == View.VISIBLE ? "" : "(h)").append("]");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     private Activity open(Class<? extends Activity> type, String... extras) {
