@@ -51,11 +51,8 @@ import cn.zalvetro.android.company.view.columnview.ColumnView;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.brisanex.android.frame.application.ZalvetroApplication;
 import com.brisanex.android.frame.publisher.SharedPrePublisher;
-import com.brisanex.android.frame.user.Mine_RegisterUserInfo;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -92,10 +89,9 @@ public class ColumnJobsTest {
     @Before
     public void setUp() throws Exception {
         app = new AppHarness();
-        JSONObject user = app.server.store().userById("10000001");
-        user.put("head_img", app.server.url() + "/upload/photo_sample.png");
-        String accessid = app.server.store().openSession(user);
-        ZalvetroApplication.getApplication().setUserInfo(JSON.toJavaObject(app.server.store().userInfo(user, accessid), Mine_RegisterUserInfo.class));
+        // 小明, with a head picture (the end-of-book card needs one)
+        app.server.store().userById("10000001").put("head_img", app.server.url() + "/upload/photo_sample.png");
+        app.logInAs("10000001");
         SharedPrePublisher.getInstance().put("has_enter_recommend", "1");
         home = app.launch();
     }
@@ -234,9 +230,10 @@ public class ColumnJobsTest {
         pull(reader, true);
         View end = reader.findViewById(R.id.column_content_end_view_share_btn);
         assertTrue(end.isShown());
-        // back up to the previous chapter's last section
+        // pulling down leaves the card for the chapter's opening page
         pull(reader, false);
         assertFalse(end.isShown());
+        assertNotNull(row(reader, CONTENT, "对齐"));
     }
 
     @Test
@@ -428,17 +425,14 @@ public class ColumnJobsTest {
         return field.get(owner);
     }
 
+    /** Opens the screen from the home screen the user is on. */
     private Activity open(Class<? extends Activity> type, String... extras) {
-        return openFrom(home, type, extras);
-    }
-
-    private Activity openFrom(Activity from, Class<? extends Activity> type, String... extras) {
-        Intent intent = new Intent(from, type);
+        Intent intent = new Intent(home, type);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        from.startActivity(intent);
-        return app.follow(from);
+        home.startActivity(intent);
+        return app.follow(home);
     }
 
     /** The row of the list whose texts contain the words, scrolled into view; null when none. */

@@ -155,8 +155,8 @@ public class ColumnTypeAdapterTest {
         assertEquals("2", ((ColumnType_TestAnswer) items.get(1)).getAnswer());
         assertEquals("because", ((ColumnType4_MainBody) items.get(2)).getContent());
         assertEquals(ColumnType_PageNum.class, items.get(3).getClass());
-        // only the new rows are announced, so the tapped row keeps its mark
-        assertEquals("[inserted 1+3]", events.toString());
+        // only the new rows are announced (the page row stays last), so the tapped row keeps its mark
+        assertEquals("[inserted 1+2]", events.toString());
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.column_detail_type_1_test_item_b_result_iv).getVisibility());
 
         // a second tap is ignored until the page is refreshed
