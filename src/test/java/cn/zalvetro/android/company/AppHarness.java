@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +24,16 @@ import com.brisanex.android.frame.user.Mine_RegisterUserInfo;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -150,5 +158,50 @@ public class AppHarness {
             }
         }
         return false;
+    }
+
+    /** The first view whose text is exactly the words. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Robolectric has no MP3 decoder: the url's sound is plain PCM through a pass-through codec,
+     * held after its first buffers until the returned latch is opened.
+     */
+    public static CountDownLatch fakeAudio(String url) {
+        final CountDownLatch release = new CountDownLatch(1);
+        MediaFormat format = MediaFormat.createAudioFormat("audio/mpeg", 8000, 1);
+        format.setLong(MediaFormat.KEY_DURATION, 3000000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), null),
+                format, new byte[16000 * 3]);
+        ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(4096, 4096,
+                new ShadowMediaCodec.CodecConfig.Codec() {
+                    int buffers;
+
+                    @Override
+                    public void process(ByteBuffer in, ByteBuffer out) {
+                        if (++buffers > 2) {
+                            try {
+                                release.await(10, TimeUnit.SECONDS);
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                            }
+                        }
+                        out.put(in);
+                    }
+                }));
+        return release;
     }
 }

@@ -1,5 +1,7 @@
 package cn.zalvetro.android.company.moudel.subscribe;
 
+import static cn.zalvetro.android.company.AppHarness.find;
+import static cn.zalvetro.android.company.AppHarness.fakeAudio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -61,16 +62,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /** The jobs of tab 0 (the friends' feed), the video page and my courses / wish list, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,21 +195,6 @@ public class SubscribeJobsTest {
         return null;
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The screen the activity started last, which must be of the type. */
     private static Intent started(Activity activity, Class<? extends Activity> type) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -228,36 +210,6 @@ public class SubscribeJobsTest {
             n += userId.equals(notice.getString("user_id")) && subType.equals(notice.getString("sub_type")) ? 1 : 0;
         }
         return n;
-    }
-
-    /**
-     * Robolectric has no MP3 decoder: the url's sound is plain PCM through a pass-through codec,
-     * which holds after its first buffers until the returned latch is opened, so the sound is
-     * still playing while the test looks.
-     */
-    private static CountDownLatch fakeAudio(String url) {
-        final CountDownLatch release = new CountDownLatch(1);
-        MediaFormat format = MediaFormat.createAudioFormat("audio/mpeg", 8000, 1);
-        format.setLong(MediaFormat.KEY_DURATION, 3000000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), null),
-                format, new byte[16000 * 3]);
-        ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(4096, 4096,
-                new ShadowMediaCodec.CodecConfig.Codec() {
-                    int buffers;
-
-                    @Override
-                    public void process(ByteBuffer in, ByteBuffer out) {
-                        if (++buffers > 2) {
-                            try {
-                                release.await(10, TimeUnit.SECONDS);
-                            } catch (InterruptedException e) {
-                                Thread.currentThread().interrupt();
-                            }
-                        }
-                        out.put(in);
-                    }
-                }));
-        return release;
     }
 
     /** Runs the main looper until the view has the visibility (the player reports from its own thread). */
