@@ -290,89 +290,9 @@ public class Zalvetro_FindBean {
     }
 
     /**
-     * A course of a classify page or of a search result; its course_id is the paging cursor.
+     * A course of a classify page or of a search result, of TimefreeBean's shape; its course_id is
+     * the paging cursor.
      */
-    public static class CoursesBeanX {
-        private String course_id;
-        private String title;
-        private String pic;
-        private String quality;
-        private String price;
-        private String subscribed;
-        private String avgstar;
-        private String comments;
-        private String sections;
-
-        public String getCourse_id() {
-            return course_id;
-        }
-
-        public void setCourse_id(String course_id) {
-            this.course_id = course_id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
-        public String getQuality() {
-            return quality;
-        }
-
-        public void setQuality(String quality) {
-            this.quality = quality;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public String getSubscribed() {
-            return subscribed;
-        }
-
-        public void setSubscribed(String subscribed) {
-            this.subscribed = subscribed;
-        }
-
-        public String getAvgstar() {
-            return avgstar;
-        }
-
-        public void setAvgstar(String avgstar) {
-            this.avgstar = avgstar;
-        }
-
-        public String getComments() {
-            return comments;
-        }
-
-        public void setComments(String comments) {
-            this.comments = comments;
-        }
-
-        public String getSections() {
-            return sections;
-        }
-
-        public void setSections(String sections) {
-            this.sections = sections;
-        }
+    public static class CoursesBeanX extends TimefreeBean {
     }
 }
