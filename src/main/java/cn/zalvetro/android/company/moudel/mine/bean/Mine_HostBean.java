@@ -1,5 +1,7 @@
 package cn.zalvetro.android.company.moudel.mine.bean;
 
+import cn.zalvetro.android.company.moudel.subscribe.bean.SubscribeDynamicBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -263,80 +265,7 @@ public class Mine_HostBean implements Serializable {
         /**
          * A reply under a post. A reply with no content stands for the "view all" row.
          */
-        public static class ReplyBean implements Serializable {
-
-            private String re_id;
-            private String post_id;
-            private String user_id;
-            private String nickname;
-            private String content;
-            private String createtime;
-            private String reply_user_id;
-            private String reply_user;
-
-            public String getRe_id() {
-                return re_id;
-            }
-
-            public void setRe_id(String re_id) {
-                this.re_id = re_id;
-            }
-
-            public String getPost_id() {
-                return post_id;
-            }
-
-            public void setPost_id(String post_id) {
-                this.post_id = post_id;
-            }
-
-            public String getUser_id() {
-                return user_id;
-            }
-
-            public void setUser_id(String user_id) {
-                this.user_id = user_id;
-            }
-
-            public String getNickname() {
-                return nickname;
-            }
-
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getCreatetime() {
-                return createtime;
-            }
-
-            public void setCreatetime(String createtime) {
-                this.createtime = createtime;
-            }
-
-            public String getReply_user_id() {
-                return reply_user_id;
-            }
-
-            public void setReply_user_id(String reply_user_id) {
-                this.reply_user_id = reply_user_id;
-            }
-
-            public String getReply_user() {
-                return reply_user;
-            }
-
-            public void setReply_user(String reply_user) {
-                this.reply_user = reply_user;
-            }
+        public static class ReplyBean extends SubscribeDynamicBean.DynamicBean.ReplyBean {
         }
 
         public static class LikesBean implements Serializable {
