@@ -71,7 +71,7 @@ class AccountServices {
             item.put("aid", row.getString("aid"));
             item.put("uid", other.getString("user_id"));
             item.put("nickname", other.getString("nickname"));
-            item.put("head_img", other.getString("head_img"));
+            item.put("head_img", store.url(other.getString("head_img")));
             item.put("sign", other.getString("sign"));
             item.put("isfriend", SocialServices.follows(store, me, other.getString("user_id")) ? "1" : "0");
             item.put("fans", String.valueOf(followers(other.getString("user_id"))));
@@ -99,7 +99,7 @@ class AccountServices {
             item.put("user_id", other.getString("user_id"));
             item.put("sorder", String.valueOf(i + 1));
             item.put("nickname", other.getString("nickname"));
-            item.put("head_img", other.getString("head_img"));
+            item.put("head_img", store.url(other.getString("head_img")));
             item.put("experience", other.getString("experience") == null ? "0" : other.getString("experience"));
             item.put("fans", String.valueOf(followers(other.getString("user_id"))));
             item.put("level", other.getString("level"));

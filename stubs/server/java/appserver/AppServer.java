@@ -84,6 +84,7 @@ public class AppServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.start();
+        store.serveAt(url());
     }
 
     public void stop() {

@@ -12,7 +12,7 @@
  * Paging: the discover feed by `score` (hotness: the post's time moved an hour later for each like
  * and comment, with the post id as a fraction so no two are equal), posts found by `score`
  * (matches of the keyword, then time), users found by page number, courses found by updatetime,
- * a category's courses by the id of the last course shown. */
+ * a category's courses by `quality` (the course's time with its id as a fraction, newest first). */
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -260,6 +260,9 @@ class FindServices {
                 if (new BigDecimal(course.getString("price")).signum() <= 0) {
                     JSONObject item = courseStats(course);
                     item.remove("quality");
+                    // the app reads a free course's avgstar as a whole number of stars
+                    item.put("avgstar", item.getString("avgstar").isEmpty() ? "0"
+                            : new BigDecimal(item.getString("avgstar")).setScale(0, RoundingMode.HALF_UP).toPlainString());
                     free.add(item);
                 }
             }
@@ -286,33 +289,27 @@ class FindServices {
         return Reply.ok(info);
     }
 
-    /** More of a category's courses: those after the course last_id, newest first. */
+    /** More of a category's courses: those whose quality is below last_id, newest first. */
     private Reply courseList(Request r) {
         String typeId = r.param("maintype_id");
         if (store.find("types", "type_id", typeId) == null) {
             return Reply.fail("分类不存在");
         }
         JSONObject info = new JSONObject(true);
-        info.put("courses", coursePage(newestFirst(rowsOf("courses", "type_id", typeId)), r.param("last_id"),
+        info.put("courses", coursePage(newestFirst(rowsOf("courses", "type_id", typeId)), decimal(r.param("last_id")),
                 (int) Math.max(1, parseLong(r.param("page_size"), CATEGORY_PAGE))));
         return Reply.ok(info);
     }
 
-    private JSONArray coursePage(List<JSONObject> courses, String lastId, int size) {
-        int from = 0;
-        if (lastId != null && !lastId.isEmpty()) {
-            from = courses.size();
-            for (int i = 0; i < courses.size(); i++) {
-                if (lastId.equals(courses.get(i).getString("course_id"))) {
-                    from = i + 1;
-                }
-            }
-        }
+    private JSONArray coursePage(List<JSONObject> courses, BigDecimal before, int size) {
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject course : courses) {
-            items.add(courseStats(course));
+            JSONObject item = courseStats(course);
+            if (before == null || new BigDecimal(item.getString("quality")).compareTo(before) < 0) {
+                items.add(item);
+            }
         }
-        return page(items, from, size);
+        return page(items, 0, size);
     }
 
     /** The most studied course (the newest of equals), as the slideshow shows it. */
@@ -350,14 +347,14 @@ class FindServices {
         return column;
     }
 
-    /** A course in a list with its numbers: learners, average star, reviews, sections; quality "1" for one rated 4.5 or more. */
+    /** A course in a list with its numbers: learners, average star, reviews, sections; quality its paging key. */
     private JSONObject courseStats(JSONObject course) {
         String star = avgStar(course);
         JSONObject item = new JSONObject(true);
         item.put("course_id", course.getString("course_id"));
         item.put("title", course.getString("title"));
         item.put("pic", url(course.getString("pic")));
-        item.put("quality", !star.isEmpty() && new BigDecimal(star).compareTo(new BigDecimal("4.5")) >= 0 ? "1" : "0");
+        item.put("quality", course.getLongValue("createtime") + "." + String.format("%06d", course.getLongValue("course_id")));
         item.put("price", price(course));
         item.put("subscribed", String.valueOf(learners(course)));
         item.put("avgstar", star);

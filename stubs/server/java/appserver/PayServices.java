@@ -4,10 +4,10 @@
  * price paid, coins received). A user's coins are users.coin.
  *
  * WeChat pay is a stand-in: an order gets made-up prepay fields for the app's PayReq, and since no
- * WeChat exists here nothing ever reports it paid, so it stays unpaid. The one way to mark an
- * order paid is markPaid, which only the tests call (their paid path); no service reaches it.
- * Coin pay (Course.BuyCourse) subscribes only when the user's coins cover the price. A paid course
- * order subscribes the user by setting user_courses.paid "1", the row CourseServices reads. */
+ * WeChat exists here nothing ever reports it paid, so it stays unpaid; this server has no way to
+ * mark it paid (only the tests' own helper, under src/test, does). Coin pay (Course.BuyCourse) is
+ * the one payment made here, and only when the user's coins cover the price. A paid course order
+ * subscribes the user by setting user_courses.paid "1", the row CourseServices reads. */
 package appserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -139,27 +139,6 @@ public class PayServices {
         return Reply.ok(page);
     }
 
-    /**
-     * THE TESTS' PAID PATH, and the only way an order becomes paid by WeChat here: stands for
-     * WeChat's notice that the order was paid. Called from src/test only; no service of this server
-     * calls it. A paid course order subscribes the user; a paid recharge adds its coins. Once only.
-     */
-    public static void markPaid(Store store, String orderId) {
-        JSONObject order = store.find("orders", "order_id", orderId);
-        if (order == null || "1".equals(order.getString("paid"))) {
-            return;
-        }
-        order.put("paid", "1");
-        order.put("pay_time", String.valueOf(store.now()));
-        if (KIND_COIN.equals(order.getString("kind"))) {
-            JSONObject user = store.userById(order.getString("user_id"));
-            user.put("coin", amount(user.getString("coin")).add(amount(order.getString("coin")))
-                    .setScale(2, RoundingMode.HALF_UP).toPlainString());
-        } else {
-            subscribe(store, order);
-        }
-    }
-
     // ---- orders and subscriptions
 
     private JSONObject newOrder(JSONObject user, String kind, String paymentType, String price) {
@@ -198,7 +177,7 @@ public class PayServices {
     }
 
     /** Sets user_courses.paid "1" for the order's user and course (a new row, not yet studied, when none). */
-    private static void subscribe(Store store, JSONObject order) {
+    static void subscribe(Store store, JSONObject order) {
         JSONObject mine = userCourse(store, order.getString("user_id"), order.getString("course_id"));
         if (mine == null) {
             mine = new JSONObject(true);
@@ -240,7 +219,7 @@ public class PayServices {
         return rows;
     }
 
-    private static BigDecimal amount(String text) {
+    static BigDecimal amount(String text) {
         try {
             return text == null || text.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
         } catch (NumberFormatException e) {

@@ -130,7 +130,7 @@ public class SocialServices {
             JSONObject item = new JSONObject(true);
             item.put("user_id", other.getString("user_id"));
             item.put("nickname", other.getString("nickname"));
-            item.put("head_img", other.getString("head_img"));
+            item.put("head_img", store.url(other.getString("head_img")));
             item.put("sign", other.getString("sign"));
             item.put("creator_verity", other.getString("creator_verity") == null ? "0" : other.getString("creator_verity"));
             item.put("is_attention", follows(store, me, other.getString("user_id")) ? "1" : "0");
@@ -217,7 +217,7 @@ public class SocialServices {
         item.put("notice_type", notice.getString("notice_type"));
         item.put("sub_type", notice.getString("sub_type"));
         item.put("nickname", from == null ? "系统通知" : from.getString("nickname"));
-        item.put("head_img", from == null ? "" : from.getString("head_img"));
+        item.put("head_img", from == null ? "" : store.url(from.getString("head_img")));
         item.put("content", notice.getString("content"));
         item.put("subtitle", notice.getString("subtitle"));
         item.put("createtime", notice.getString("createtime"));

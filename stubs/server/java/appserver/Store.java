@@ -28,6 +28,7 @@ public class Store {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, byte[]> files = new HashMap<>();
     private File fileDir;
+    private String address = "";
 
     public Store(JSONObject tables) {
         this.tables = tables;
@@ -85,6 +86,16 @@ public class Store {
         return "/upload/" + name;
     }
 
+    /** The server's address, set when it starts; stored paths are given out under it (see url). */
+    void serveAt(String address) {
+        this.address = address;
+    }
+
+    /** A stored path ("/upload/<name>") as the address the app loads it from; a full address stays. */
+    String url(String stored) {
+        return stored != null && stored.startsWith("/") ? address + stored : stored;
+    }
+
     /** The file's bytes, or null when there is no such file. */
     public byte[] file(String name) {
         if (name == null || name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".")) {
@@ -132,6 +143,7 @@ public class Store {
         info.remove("salt");
         info.remove("third");
         info.put("bind", bindFlags(user.getJSONObject("third")));
+        info.put("head_img", url(user.getString("head_img")));
         if (accessid != null) {
             info.put("accessid", accessid);
         }

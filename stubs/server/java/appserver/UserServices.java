@@ -11,6 +11,9 @@ class UserServices {
     static final String SMS_BIND = "2";
     static final String SMS_FORGOT = "3";
 
+    /** The head picture a new account gets (the app takes for granted that every user has one). */
+    static final String DEFAULT_HEAD = "/upload/avatar_default.png";
+
     private final Store store;
 
     private UserServices(Store store) {
@@ -130,7 +133,7 @@ class UserServices {
         if (user == null) {
             user = newUser(tel, r.param("nickname", "用户" + tel.substring(7)));
             user.put("sex", r.param("sex", "0"));
-            user.put("head_img", r.param("head_img", ""));
+            user.put("head_img", r.param("head_img", DEFAULT_HEAD));
         }
         JSONObject third = user.getJSONObject("third");
         if (third == null) {
@@ -170,7 +173,7 @@ class UserServices {
         user.put("user_id", store.nextId("users", "user_id"));
         user.put("telephone", tel);
         user.put("nickname", nickname);
-        user.put("head_img", "");
+        user.put("head_img", DEFAULT_HEAD);
         user.put("sex", "0");
         user.put("sign", "");
         user.put("target", "0");

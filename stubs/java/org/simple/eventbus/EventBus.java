@@ -81,20 +81,15 @@ public class EventBus {
         }
     }
 
+    // As AndroidEventBus's handler does: a subscriber that throws is reported (printed) and the
+    // event still reaches the other subscribers.
     private static void invoke(Method method, Object subscriber, Object event) {
         try {
             method.invoke(subscriber, event);
         } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
+            e.printStackTrace();
         }
     }
 

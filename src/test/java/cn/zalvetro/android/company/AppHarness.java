@@ -32,13 +32,15 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the app from its launcher against the server stand-in, as a person would: starts the
- * server, points the app at it, follows the screens the app opens and lets replies arrive.
+ * server, points the app at it, follows the screens the app opens and lets replies arrive, and
+ * destroys the screens the app finishes, as Android does (so they leave the event bus).
  */
 public class AppHarness {
 
@@ -86,16 +88,19 @@ public class AppHarness {
         return follow(launcher);
     }
 
-    /** The screen that the activity started last, created and shown; the same one if none. */
+    /**
+     * The screen that the activity started last, created and shown; the same one if none, or if the
+     * intent names no class (another app's picker, the contacts): that intent is left to the test.
+     */
     public Activity follow(Activity from) {
         settle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
             return from;
         }
         Intent newer;
         while ((newer = shadowOf(from).getNextStartedActivity()) != null) {
-            next = newer;
+            next = newer.getComponent() != null ? newer : next;
         }
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -107,13 +112,14 @@ public class AppHarness {
         }
     }
 
-    /** Runs the main looper until no request is in flight and nothing is due. */
+    /** Runs the main looper until no request is in flight and nothing is due; destroys finished screens. */
     public void settle() {
         long end = System.currentTimeMillis() + 15000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0) {
                 shadowOf(Looper.getMainLooper()).idle();
+                destroyFinished();
                 if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0) {
                     return;
                 }
@@ -121,6 +127,16 @@ public class AppHarness {
             sleep();
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("requests still running");
+    }
+
+    private void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> screen = it.next();
+            if (screen.get().isFinishing()) {
+                it.remove();
+                screen.pause().stop().destroy();
+            }
+        }
     }
 
     private static void sleep() {

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.HttpUrlFetcher;
-import com.bumptech.glide.load.engine.cache.DiskCache;
-import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -20,6 +20,7 @@ import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -53,8 +54,9 @@ final class LocalMedia {
     }
 
     /**
-     * A new Glide for the run, without a disk cache: encoding each picture for it is slow under
-     * Robolectric and holds up the loads behind it.
+     * A new Glide for the run, with Glide's own disk cache in the app's cache folder (the app's
+     * DiskCache.SOURCE loads read the picture back from it). Glide keeps one cache for the process,
+     * so the one of an earlier run, whose folder is gone, is dropped first.
      */
     @SuppressWarnings("deprecation")
     private static void fresh() {
@@ -62,15 +64,14 @@ final class LocalMedia {
             Method tearDown = Glide.class.getDeclaredMethod("tearDown");
             tearDown.setAccessible(true);
             tearDown.invoke(null);
+            Field cache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+            cache.setAccessible(true);
+            cache.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication()).setDiskCache(new DiskCache.Factory() {
-            @Override
-            public DiskCache build() {
-                return new DiskCacheAdapter();
-            }
-        }));
+        Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
+                .setDiskCache(new InternalCacheDiskCacheFactory(RuntimeEnvironment.getApplication())));
     }
 
     private static GlideUrl local(String url, AppServer server) {

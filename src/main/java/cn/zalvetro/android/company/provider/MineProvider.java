@@ -79,6 +79,10 @@ public class MineProvider {
         }
         if (!TextUtils.isEmpty(user_sign)){
             params.put("user_sign",user_sign);
+        }else{
+            // Unlike nickname, sex and target, user_sign is never left out. An empty or null value
+            // is sent as "", so it is always included in the sign.
+            params.put("user_sign","");
         }
         if (!TextUtils.isEmpty(target)){
             params.put("target",target);

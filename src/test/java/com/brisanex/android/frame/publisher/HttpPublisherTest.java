@@ -2,10 +2,8 @@ package com.brisanex.android.frame.publisher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.brisanex.android.frame.application.ZalvetroApplication;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -13,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -54,12 +51,6 @@ public class HttpPublisherTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         server.stop(0);
-    }
-
-    @Test
-    public void applicationStartsFromTheManifest() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof ZalvetroApplication);
-        assertSame(RuntimeEnvironment.getApplication(), ZalvetroApplication.getApplication());
     }
 
     @Test

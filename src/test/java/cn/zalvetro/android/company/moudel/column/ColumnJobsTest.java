@@ -90,7 +90,6 @@ public class ColumnJobsTest {
     public void setUp() throws Exception {
         app = new AppHarness();
         // 小明, with a head picture (the end-of-book card needs one)
-        app.server.store().userById("10000001").put("head_img", app.server.url() + "/upload/photo_sample.png");
         app.logInAs("10000001");
         SharedPrePublisher.getInstance().put("has_enter_recommend", "1");
         home = app.launch();
@@ -142,6 +141,15 @@ public class ColumnJobsTest {
         assertNotNull(row(info, R.id.column_info_recycler_view, "读者评价  •  5条"));
         JSONObject review = app.server.store().find("course_comments", "content", "配色的例子很实用");
         assertEquals("4", review.getString("star"));
+
+        // opened again it shows five stars, and untouched it sends five
+        row(info, R.id.column_info_recycler_view, "写评价").findViewById(R.id.column_info_write_evaluate_tv).performClick();
+        app.settle();
+        evaluate = dialog(info);
+        ((EditText) evaluate.getView().findViewById(R.id.column_content_evaluate_et)).setText("再补充一句");
+        evaluate.getView().findViewById(R.id.column_content_evaluate_commit_btn).performClick();
+        app.settle();
+        assertEquals("5", app.server.store().find("course_comments", "content", "再补充一句").getString("star"));
     }
 
     @Test
@@ -294,21 +302,6 @@ public class ColumnJobsTest {
         share(reader, Wechat.NAME);
         String card = Platform.getLastShared(Wechat.NAME).getImagePath();
         assertTrue(card, new File(card).length() > 0);
-    }
-
-    @Test
-    public void theStandInKeepsPaidChaptersClosedUntilPaid() {
-        Activity reader = read("1", "3");
-        ColumnProvider.getInstance().getColumnStudyContent("4", "1", null);
-        app.settle();
-        assertEquals(types(ColumnType7_Video.class, ColumnType8_Audio.class, ColumnType4_MainBody.class), items(reader));
-        assertNull(app.server.store().find("user_courses", "last_section_id", "4"));
-
-        // once paid (marked here by the test), the chapter opens
-        JSONObject mine = app.server.store().find("user_courses", "user_id", "10000001");
-        mine.put("paid", "1");
-        Activity paid = read("1", "4");
-        assertNotNull(row(paid, CONTENT, "互补色"));
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import appserver.PayServices;
+import appserver.Payments;
 
 import cn.zalvetro.android.company.AppHarness;
 import cn.zalvetro.android.company.R;
@@ -82,7 +82,7 @@ public class PayJobsTest {
 
         // the tests' paid path: the order is paid, and WeChat answers success
         pay = tapLock(reader);
-        PayServices.markPaid(app.server.store(), lastOrder().getString("order_id"));
+        Payments.markPaid(app.server.store(), lastOrder().getString("order_id"));
         pay.onResp(paidResp());
         app.settle();
         assertTrue(pay.isFinishing());

@@ -241,6 +241,7 @@ public class FindJobsTest {
         app.settle();
         assertTrue(AppHarness.shows(userCard(userCards, AQING), "已关注"));
         assertTrue(SocialServices.follows(app.server.store(), XIAOMING, AQING));
+        assertEquals(3, userCards.getAdapter().getItemCount());
 
         // refresh: the turned-down post stays gone; one user left to recommend, so no users row
         refresh.startRefresh();
@@ -383,9 +384,11 @@ public class FindJobsTest {
         assertTrue(AppHarness.shows(row(list, newest - 1), "最新上架"));
         assertTrue(AppHarness.shows(row(list, newest), "品牌色彩设计"));
 
-        // the slide and a course open the course's detail
+        // the slide, a free course and a course open the course's detail
         row(list, 0).findViewById(R.id.find_title_header_guess_your_like_iv).performClick();
         assertEquals("1", started(catalogue, Column_InfoActivity.class).getStringExtra(Column_InfoActivity.STR_COURSE_ID));
+        row(list, positionOf(list, Zalvetro_FindBean.TimefreeBean.class, 0)).findViewById(R.id.find_nick_limited_time_free_content).performClick();
+        assertEquals("7", started(catalogue, Column_InfoActivity.class).getStringExtra(Column_InfoActivity.STR_COURSE_ID));
         row(list, newest).findViewById(R.id.find_body_item_content).performClick();
         assertEquals("6", started(catalogue, Column_InfoActivity.class).getStringExtra(Column_InfoActivity.STR_COURSE_ID));
 

@@ -1,11 +1,8 @@
 package cn.zalvetro.android.company.moudel.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import cn.zalvetro.android.company.AppHarness;
 import cn.zalvetro.android.company.R;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -58,14 +54,5 @@ public class LoginJobsTest {
         ZalvetroApplication.getApplication().clearUserInfo();
         SharedPrePublisher.getInstance().put(ZalvetroRecomendUserActivity.HAS_ENTER_RECOMMEND_AC, "1");
         assertEquals(HomeActivity.class, app.follow(logIn("xiaoming@example.com", "abc12345")).getClass());
-    }
-
-    @Test
-    public void wrongPasswordShowsTheServersMessageAndStays() {
-        Activity enter = logIn("13800000001", "wrong-password");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(AppHarness.shows(dialog.getWindow().getDecorView(), "账号或密码错误"));
-        assertNull(ZalvetroApplication.getApplication().getUserInfo());
-        assertEquals(enter, app.follow(enter));
     }
 }

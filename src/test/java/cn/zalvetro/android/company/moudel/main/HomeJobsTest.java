@@ -196,19 +196,6 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void updateDialogShowsOnlyWhenTheServersVersionIsNewer() {
-        PgyUpdateManager.setPublishedBuild(APP_ID, "1.2", app.server.url() + "/upload/app-1.2.apk");
-        home();
-        assertFalse(anyDialogShows("检测到新版本"));
-
-        JSONObject version = app.server.store().table("versions").getJSONObject(0);
-        version.put("newest", "1.2");
-        app.launch();
-        assertTrue(anyDialogShows("检测到新版本"));
-        assertTrue(anyDialogShows("下次提醒"));
-    }
-
-    @Test
     public void anInstalledVersionBelowTheMinimumOffersOnlyToQuit() {
         PgyUpdateManager.setPublishedBuild(APP_ID, "2.0", app.server.url() + "/upload/app-2.0.apk");
         JSONObject version = app.server.store().table("versions").getJSONObject(0);

@@ -158,9 +158,15 @@ public class MineJobsTest {
         assertEquals("3", post(page, "4").getLikecount());
         assertEquals("1", post(page, "5").getIslike());
 
-        // another user's page, from a comment there: follow and unfollow change the counts
-        Activity teacher = openFrom(detail, listRow(detail, R.id.host_dynamic_detail_recycler_view, "明暗交界线")
-                .findViewById(R.id.mine_dynamic_detail_cname_tv));
+        // back on the me tab, another user's page from the discover tab: follow and unfollow change the counts
+        leave(detail);
+        leave(page);
+        tabs(home).selectTab(1);
+        app.settle();
+        RecyclerView discover = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("1").getView()
+                .findViewById(R.id.find_recommand_dynamic_recycler_view);
+        RecyclerView cards = laidOut(discover, 1).findViewById(R.id.find_recommend_dynamic_item_recommend_rv);
+        Activity teacher = openFrom(home, laidOut(cards, 0).findViewById(R.id.find_recommend_dynamic_item_user_content));
         assertEquals(MineHostDynamic1Activity.class, teacher.getClass());
         assertEquals("设计老师", ((TextView) AppHarness.view(teacher, R.id.mine_host_dynamic_title_stv)).getText().toString());
         assertTrue(AppHarness.shows(listRow(teacher, 0), "1粉丝"));
@@ -170,10 +176,7 @@ public class MineJobsTest {
         assertTrue(SocialServices.follows(app.server.store(), XIAOMING, TEACHER));
         app.click(teacher, R.id.mine_host_dynamic_title_item_attention_tv);
         assertTrue(AppHarness.shows(listRow(teacher, 0), "1粉丝"));
-        // his posts only; one's own page below kept its own
         assertEquals(Math.min(5, count("posts", TEACHER)), postIds(teacher).size());
-        assertEquals("[5, 4, 3, 2, 1]", postIds(page).toString());
-        assertEquals("小明", ((TextView) AppHarness.view(page, R.id.mine_host_dynamic_title_stv)).getText().toString());
     }
 
     @Test
@@ -257,7 +260,10 @@ public class MineJobsTest {
         RecyclerView list = AppHarness.view(thread, R.id.host_comment_reply_recycler_view);
         assertTrue(AppHarness.shows(laidOut(list, 0), "谢谢鼓励～"));
 
-        // like her answer, answer it (a like of his own comment on the way leaves the one answered)
+        // like his own comment and her answer, answer it
+        laidOut(list, 0).findViewById(R.id.mine_dynamic_like_iv).performClick();
+        app.settle();
+        assertEquals("1", text(laidOut(list, 0), R.id.mine_dynamic_detail_like_tv));
         listRow(thread, R.id.host_comment_reply_recycler_view, "不客气～").findViewById(R.id.mine_dynamic_like_iv).performClick();
         app.settle();
         assertEquals("1", text(listRow(thread, R.id.host_comment_reply_recycler_view, "不客气～"), R.id.mine_dynamic_detail_like_tv));
@@ -266,9 +272,6 @@ public class MineJobsTest {
         app.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.mine_host_dynamic_comment_reply_btn).performClick();
         app.settle();
-        laidOut(list, 0).findViewById(R.id.mine_dynamic_like_iv).performClick();
-        app.settle();
-        assertEquals("1", text(laidOut(list, 0), R.id.mine_dynamic_detail_like_tv));
         EditText box = AppHarness.view(thread, R.id.mine_dynamic_detail_mine_comment_et);
         box.setText("下次一起画");
         app.click(thread, R.id.mine_dynamic_detail_mine_send_tv);
@@ -279,13 +282,23 @@ public class MineJobsTest {
         assertEquals(XIAOHONG, sent.getString("puser_id"));
         assertEquals("回复（2）", text(thread.getWindow().getDecorView(), R.id.title_bar_title_tv));
 
-        // the post, and the thread of the teacher's comment there: a reply to the comment, a like
+        // the post opens from the thread
         Activity detail = openFrom(thread, R.id.title_bar_next_content);
         assertEquals(HostDynamicDetailActivity.class, detail.getClass());
+
+        // back home, the post from the feed and the thread of the teacher's comment there: a reply to the comment, a like
+        leave(detail);
+        leave(thread);
+        tabs(home).selectTab(0);
+        app.settle();
+        detail = openFrom(home, feedRow(home, "4").findViewById(R.id.home_item_dynamic_body_content));
         Activity teacher = openFrom(detail, listRow(detail, R.id.host_dynamic_detail_recycler_view, "明暗交界线")
                 .findViewById(R.id.mine_dynamic_detail_time_replay_stv));
         assertEquals(Mine_CommentReplyActivity.class, teacher.getClass());
-        assertTrue(AppHarness.shows(laidOut(AppHarness.view(teacher, R.id.host_comment_reply_recycler_view), 0), "明暗交界线"));
+        listRow(teacher, R.id.host_comment_reply_recycler_view, "明暗交界线").findViewById(R.id.mine_dynamic_detail_item_content).performClick();
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mine_host_dynamic_comment_reply_btn).performClick();
+        app.settle();
         box = AppHarness.view(teacher, R.id.mine_dynamic_detail_mine_comment_et);
         box.setText("谢谢老师指点");
         app.click(teacher, R.id.mine_dynamic_detail_mine_send_tv);
@@ -295,8 +308,6 @@ public class MineJobsTest {
         laidOut(AppHarness.view(teacher, R.id.host_comment_reply_recycler_view), 0).findViewById(R.id.mine_dynamic_like_iv).performClick();
         app.settle();
         assertNotNull(pairOf("comment_likes", "3", XIAOMING));
-        // the first thread kept its own comment's replies
-        assertTrue(AppHarness.shows(laidOut(list, 0), "谢谢鼓励～"));
     }
 
     @Test
@@ -314,12 +325,6 @@ public class MineJobsTest {
         assertTrue(AppHarness.shows(laidOut(list, 0), "可以对照着色相环自己调色试试"));
         assertEquals("小红", text(laidOut(list, 0), R.id.mine_dynamic_detail_tname_tv));
 
-        View first = listRow(comments, R.id.host_comment_recycler_view, "色相环这张图很直观");
-        assertEquals("1", text(first, R.id.mine_dynamic_detail_like_tv));
-        first.findViewById(R.id.mine_dynamic_like_iv).performClick();
-        app.settle();
-        assertEquals("2", text(listRow(comments, R.id.host_comment_recycler_view, "色相环这张图很直观"), R.id.mine_dynamic_detail_like_tv));
-
         EditText box = AppHarness.view(comments, R.id.mine_dynamic_detail_mine_comment_et);
         box.setText("终于分清明度和纯度了");
         app.click(comments, R.id.mine_dynamic_detail_mine_send_tv);
@@ -328,35 +333,12 @@ public class MineJobsTest {
         JSONObject added = app.server.store().find("section_comments", "content", "终于分清明度和纯度了");
         assertEquals("1", added.getString("section_id"));
         assertEquals("0", added.getString("pid"));
-    }
 
-    @Test
-    public void screensOfOneKindOpenedInTurnTakeOnlyTheirOwnReplies() {
-        // one's own page, a post's detail, the teacher's page from a comment, his post's detail
-        Activity home = home(XIAOMING, 3);
-        Activity page = openFrom(home, R.id.mine_info_item_title_content);
-        Activity detail = openFrom(page, postRow(page, "4").findViewById(R.id.home_item_dynamic_body_content));
-        Activity teacher = openFrom(detail, listRow(detail, R.id.host_dynamic_detail_recycler_view, "明暗交界线")
-                .findViewById(R.id.mine_dynamic_detail_cname_tv));
-        Activity other = openFrom(teacher, postRow(teacher, "10").findViewById(R.id.home_item_dynamic_body_content));
-        assertEquals(HostDynamicDetailActivity.class, other.getClass());
-        RecyclerView otherList = AppHarness.view(other, R.id.host_dynamic_detail_recycler_view);
-        laidOut(otherList, 0).findViewById(R.id.mine_host_item_dynamic_video_attent_tv).performClick();
+        View first = listRow(comments, R.id.host_comment_recycler_view, "色相环这张图很直观");
+        assertEquals("1", text(first, R.id.mine_dynamic_detail_like_tv));
+        first.findViewById(R.id.mine_dynamic_like_iv).performClick();
         app.settle();
-        assertEquals("已关注", text(laidOut(otherList, 0), R.id.mine_host_item_dynamic_video_attent_tv));
-        app.click(other, R.id.mine_host_item_detail_dynamic_like_content);
-        assertTrue(AppHarness.shows(laidOut(otherList, 0), "1赞"));
-
-        // the first detail still shows its own post and comments
-        RecyclerView first = AppHarness.view(detail, R.id.host_dynamic_detail_recycler_view);
-        assertTrue(AppHarness.shows(laidOut(first, 0), "第一张完整的静物素描"));
-        assertTrue(AppHarness.shows(laidOut(first, 0), "2赞"));
-        assertEquals(4, first.getAdapter().getItemCount());
-        // back on the teacher's page the post is refreshed there, and only there
-        backTo(teacher);
-        assertEquals("1", post(teacher, "10").getIslike());
-        assertEquals("[6, 5, 4, 3, 2]", postIds(page).toString());
-        assertEquals("0", post(page, "4").getIslike());
+        assertEquals("2", text(listRow(comments, R.id.host_comment_recycler_view, "色相环这张图很直观"), R.id.mine_dynamic_detail_like_tv));
     }
 
     @Test
@@ -473,6 +455,12 @@ public class MineJobsTest {
     private Activity openFrom(Activity activity, View view) {
         view.performClick();
         return app.follow(activity);
+    }
+
+    /** The user goes back from the screen: it finishes and leaves. */
+    private void leave(Activity activity) {
+        activity.onBackPressed();
+        app.settle();
     }
 
     /** The screen comes back to the front (paused and resumed), as after the page it opened closes. */

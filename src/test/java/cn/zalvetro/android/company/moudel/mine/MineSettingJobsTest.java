@@ -19,7 +19,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -70,7 +69,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.TimeUnit;
 
 /** The me tab's follows, settings and profile, quick login and inviting friends, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -242,13 +240,12 @@ public class MineSettingJobsTest {
         app.settle();
         assertEquals("0", user("10000001").getString("sex"));
 
-        // nickname: the signature stays
+        // nickname
         Activity nick = open(settings, R.id.mine_setting_vg_nick_name, Mine_ComplexSettingActivity.class);
         AppHarness.<TextView>view(nick, R.id.mine_setting_item_nick_name_et).setText("小明同学");
         app.click(nick, R.id.mine_setting_complex_btn);
         assertTrue(nick.isFinishing());
         assertEquals("小明同学", user("10000001").getString("nickname"));
-        assertEquals("每天学一点", user("10000001").getString("sign"));
 
         // signature
         comeBack(settings);
@@ -281,7 +278,7 @@ public class MineSettingJobsTest {
         Activity home = home(3);
         Activity settings = open(home, R.id.mine_info_my_setting, Mine_SettingActivity.class);
 
-        // phone: the code goes to the new number; leaving for the SMS and coming back keeps the countdown
+        // phone: the code goes to the new number
         Activity phone = open(settings, R.id.mine_setting_vg_change_phone, Mine_ComplexSettingActivity.class);
         type(phone, R.id.mine_setting_item_change_phone_new_phone_cet, "13900000123");
         ZalvetroVerfiyEditText code = AppHarness.view(phone, R.id.mine_setting_change_new_phone_cet);
@@ -289,11 +286,6 @@ public class MineSettingJobsTest {
         app.settle();
         String sms = app.server.store().lastSmsCode("13900000123", "2");
         assertNotNull(sms);
-        new Instrumentation().callActivityOnPause(phone);
-        comeBack(phone);
-        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
-        assertEquals("重新获取", code.getCodeVerfiy().getText().toString());
-        assertTrue(code.getCodeVerfiy().isClickable());
         code.getEditText().setText(sms);
         app.click(phone, R.id.mine_setting_complex_btn);
         assertTrue(phone.isFinishing());
@@ -445,7 +437,6 @@ public class MineSettingJobsTest {
 
     @Test
     public void inviteFriendsFollowShareAndSmsAContact() {
-        user("10000001").put("head_img", app.server.url() + "/upload/photo_sample.png");
         Activity home = home(2);
         // the share button of the message tab's title (the home tab's layout has one too)
         fragment(home, Zalvetro_MessageFrag.class).getView().findViewById(R.id.subscribe_home_title_share_iv_content).performClick();

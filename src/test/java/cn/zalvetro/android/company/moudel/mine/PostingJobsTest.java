@@ -200,6 +200,7 @@ public class PostingJobsTest {
             tile(post, 0).findViewById(R.id.mine_post_dynamic_delete_content).performClick();
             app.settle();
         }
+        assertFalse(post.findViewById(R.id.mine_post_dynamic_commit_content).isClickable());
         ((EditText) post.findViewById(R.id.mine_post_dynamic_content_et)).setText("只有文字的动态");
         app.click(post, R.id.mine_post_dynamic_commit_content);
         assertTrue(post.isFinishing());

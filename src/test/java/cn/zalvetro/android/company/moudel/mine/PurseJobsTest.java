@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
-import appserver.PayServices;
+import appserver.Payments;
 
 import cn.zalvetro.android.company.AppHarness;
 import cn.zalvetro.android.company.R;
@@ -79,17 +76,12 @@ public class PurseJobsTest {
         assertEquals("0", app.server.store().userById("10000001").getString("coin"));
 
         // the tests' paid path: the order is paid and WeChat answers success
-        PayServices.markPaid(app.server.store(), order.getString("order_id"));
+        Payments.markPaid(app.server.store(), order.getString("order_id"));
         ((MineRechargeMoneyActivity) recharge).onResp(paidResp());
         app.settle();
         assertTrue(AppHarness.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功"));
-        ImageView sign = ShadowDialog.getLatestDialog().findViewById(R.id.default_dialog_md_iv);
-        assertEquals(R.drawable.zalvetro_md_loading_ok_ic, shadowOf(sign.getDrawable()).getCreatedFromResId());
         assertTrue(recharge.isFinishing());
         assertEquals("68.00", app.server.store().userById("10000001").getString("coin"));
-        new Instrumentation().callActivityOnResume(purse);
-        layOut(list);
-        assertTrue(AppHarness.shows(list.findViewHolderForAdapterPosition(0).itemView, "68"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import appserver.SocialServices;
@@ -222,12 +224,27 @@ public class SubscribeJobsTest {
         assertEquals(visibility, view.getVisibility());
     }
 
+    /** Runs the main looper until Glide, loading on its own threads, has put the picture into the view. */
+    private void awaitPicture(ImageView view) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!loaded(view) && System.currentTimeMillis() < end) {
+            app.settle();
+            Thread.sleep(20);
+        }
+        assertTrue("no picture loaded", loaded(view));
+    }
+
+    /** A bitmap from the server, not one of the app's resources (the placeholder, the error picture). */
+    private static boolean loaded(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && shadowOf(view.getDrawable()).getCreatedFromResId() == -1;
+    }
+
     private JSONObject post(String postId) {
         return app.server.store().find("posts", "post_id", postId);
     }
 
     @Test
-    public void friendsFeedShowsFollowedPostsWithTheirMediaAndPagesByTime() {
+    public void friendsFeedShowsFollowedPostsWithTheirMediaAndPagesByTime() throws InterruptedException {
         Activity home = launchAs(XIAOHONG);
 
         List<SubscribeDynamicBean.DynamicBean> rows = rows(home);
@@ -240,6 +257,7 @@ public class SubscribeJobsTest {
 
         View picture = row(home, "4");
         assertEquals(1, ((ViewGroup) picture.findViewById(R.id.home_item_dynamic_content_grid_iv)).getChildCount());
+        awaitPicture((ImageView) ((ViewGroup) picture.findViewById(R.id.home_item_dynamic_content_grid_iv)).getChildAt(0));
         assertTrue(AppHarness.shows(picture, "第一张完整的静物素描"));
         assertTrue(AppHarness.shows(picture, "小明回复小红:谢谢鼓励～"));
         View audio = row(home, "3");
@@ -376,7 +394,6 @@ public class SubscribeJobsTest {
 
     @Test
     public void videoPagePlaysThePostsVideoWithLikeFollowCommentAndShare() {
-        app.server.store().userById(TEACHER).put("head_img", "/upload/post_video_cover.png");
         Activity home = launchAs(XIAOHONG);
         String video = app.server.url() + "/upload/post_video_1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video)),
@@ -420,9 +437,13 @@ public class SubscribeJobsTest {
     @Test
     public void myCoursesOpenTheReaderAtTheLastSectionAndCoursesAndWishesDelete() {
         Activity home = launchAs(XIAOHONG);
-        feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
-        Activity page = app.follow(home);
-        assertEquals(SubscribeColumnWishActivity.class, page.getClass());
+        Activity page;
+        synchronized (app.server) { // the server answers once the study tab is laid out, as on a device
+            feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
+            page = Robolectric.buildActivity(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        app.settle();
 
         RecyclerView courses = page.findViewById(R.id.subscribe_study_rv_my_course);
         assertEquals(2, courses.getAdapter().getItemCount());

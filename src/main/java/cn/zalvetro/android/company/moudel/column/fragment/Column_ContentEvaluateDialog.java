@@ -116,6 +116,7 @@ public class Column_ContentEvaluateDialog extends DialogFragment {
     private void initData() {
 
         srbRatinBar.setStar(5);
+        ratingCount = 5;
         srbRatinBar.setOnRatingChangeListener(new ZalvetroRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {

@@ -75,8 +75,8 @@ public class Find_ClassifyActivity extends BaseActivity {
   private boolean isRefresh;
 
   /**
-   * Paging cursor, the course id of the last course in the latest response (Circle.GetCourseList
-   * takes it as last_id). Empty or null means there are no more pages, and load-more is disabled.
+   * Paging cursor, taken from the quality value of the last course in the latest response. Empty
+   * or null means there are no more pages, and load-more is disabled.
    */
   private String last_id;
 
@@ -243,7 +243,7 @@ public class Find_ClassifyActivity extends BaseActivity {
       if (courses != null && courses.size() > 0) {
         // The last course of this page gives the cursor for the next one.
         Zalvetro_FindBean.CoursesBeanX coursesBeanX = courses.get(courses.size() - 1);
-        last_id = coursesBeanX.getCourse_id();
+        last_id = coursesBeanX.getQuality();
         if (TextUtils.isEmpty(last_id)) refreshLayout.setEnableLoadmore(false);
       } else {
         last_id = null;
@@ -286,7 +286,7 @@ public class Find_ClassifyActivity extends BaseActivity {
 
       if (courses != null && courses.size() > 0) {
         Zalvetro_FindBean.CoursesBeanX coursesBeanX = courses.get(courses.size() - 1);
-        last_id = coursesBeanX.getCourse_id();
+        last_id = coursesBeanX.getQuality();
         if (TextUtils.isEmpty(last_id)) refreshLayout.setEnableLoadmore(false);
       } else {
         last_id = null;

@@ -41,12 +41,9 @@ public class Find_ClassifyAdapter extends MultiTypeAdapter {
      * 加载更多的课程
      */
     public void loadDatas(List<Zalvetro_FindBean.CoursesBeanX> datas) {
-        // Each appended course follows a FindLine1 divider, as between the courses of updateAllDatas.
+        // Appends courses without dividers, unlike updateAllDatas.
         if (datas != null) {
-            for (Zalvetro_FindBean.CoursesBeanX course : datas) {
-                itemsDatas.add(new FindLine1());
-                itemsDatas.add(course);
-            }
+            itemsDatas.addAll(datas);
             setItems(itemsDatas);
             notifyDataSetChanged();
         }

@@ -290,9 +290,18 @@ public class Zalvetro_FindBean {
     }
 
     /**
-     * A course of a classify page or of a search result, of TimefreeBean's shape; its course_id is
+     * A course of a classify page or of a search result, of TimefreeBean's shape and a quality,
      * the paging cursor.
      */
     public static class CoursesBeanX extends TimefreeBean {
+        private String quality;
+
+        public String getQuality() {
+            return quality;
+        }
+
+        public void setQuality(String quality) {
+            this.quality = quality;
+        }
     }
 }

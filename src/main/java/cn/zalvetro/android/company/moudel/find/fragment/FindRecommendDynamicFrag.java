@@ -471,6 +471,8 @@ public class FindRecommendDynamicFrag extends BaseSubscriberFragment {
             // Skipped while no user-row item is pending.
             if(userOpratePosi != -1){
                 userHolder.removeDataByPosi(userOpratePosi);
+                // The feed's users list (position 1) loses the user too, or a redraw brings it back.
+                ((List) recommendDynamicAdapter.getItems().get(1)).remove(userOpratePosi);
                 if(userHolder.getUserDataCount() == 0){
                     // Once the users row is empty, adapter position 1 is taken to be that row and
                     // removed.

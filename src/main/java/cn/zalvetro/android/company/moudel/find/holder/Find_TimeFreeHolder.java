@@ -1,9 +1,9 @@
 package cn.zalvetro.android.company.moudel.find.holder;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.zalvetro.android.company.R;
+import cn.zalvetro.android.company.moudel.column.activity.Column_InfoActivity;
 import cn.zalvetro.android.company.moudel.find.bean.Zalvetro_FindBean;
 import cn.zalvetro.android.company.utils.AllImageConfig;
 import cn.zalvetro.android.company.view.ZalvetroRatingBar;
 
 import com.brisanex.android.frame.provider.image.ImageLoadProvider;
+import com.brisanex.android.frame.utils.component.ActivitySkipUtil;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -55,14 +57,16 @@ public class Find_TimeFreeHolder extends ItemViewBinder<Zalvetro_FindBean.Timefr
         // For example, sections 12 and subscribed 340 give "12篇文章  •  340人已订阅".
         holder.tvInfo.setText(item.getSections() + "篇文章  •  " + item.getSubscribed() + "人已订阅");
         holder.tvNum.setText(item.getComments());
-        // avgstar is the average rating as text, e.g. "4" or "4.5"; an unrated course sends "" and
-        // shows no filled star.
-        holder.ratingBarStar.setStar(TextUtils.isEmpty(item.getAvgstar()) ? 0 : Float.parseFloat(item.getAvgstar()));
+        // avgstar must hold a whole number as text, e.g. "4" for four stars. Any other text makes
+        // parseInt throw NumberFormatException.
+        holder.ratingBarStar.setStarCount(Integer.parseInt(item.getAvgstar()));
 
         holder.vgContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Bundle mBundle = new Bundle();
+                mBundle.putString("str_course_id", item.getCourse_id());
+                ActivitySkipUtil.skipActivity(mContext, Column_InfoActivity.class, mBundle);
             }
         });
     }

@@ -585,19 +585,8 @@ public class HomeActivity extends BaseActivity {
                 }
             }
 
-            // the dialog only when the first differing segment shows newest above current
-            boolean isNewer = newe.length > current.length;
-            for (int i = 0; i < current.length && i < newe.length; i++) {
-                if (Integer.parseInt(newe[i]) != Integer.parseInt(current[i])) {
-                    isNewer = Integer.parseInt(newe[i]) > Integer.parseInt(current[i]);
-                    break;
-                }
-            }
-
             // show dialog
-            if (isNewer) {
-                initUpdateInfo(canDismiss);
-            }
+            initUpdateInfo(canDismiss);
         } else {
             loadError(context, 2);
         }

@@ -505,10 +505,6 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
 
     @Subscriber(tag = "get_user_one_dynamic_detail_data_tag")
     protected void getOneDynamicResult(HttpMethod method) {
-        // A detail opened further on (another post) gets the replies too: each takes its own post's.
-        if (!TextUtils.equals(currentPostId, method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         if ("0".equals(code)) {
@@ -542,9 +538,6 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
 
     @Subscriber(tag = "get_user_dynamic_comment_tag")
     protected void getUserDynamicCommentListResult(HttpMethod method) {
-        if (!TextUtils.equals(currentPostId, method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         // The footer is stopped before the result code is checked, so a failed page also ends the
@@ -587,9 +580,6 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
 
     @Subscriber(tag = "add_like_user_one_dynamic_in_detail")
     protected void getDynamicLikeResult(HttpMethod method) {
-        if (!TextUtils.equals(currentPostId, method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         // The home list is marked as changed before the result code is checked, so this happens
@@ -622,9 +612,6 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
 
     @Subscriber(tag = "add_like_user_one_dynamic_comment_in_detail")
     protected void getCommentLikeResult(HttpMethod method) {
-        if (currentOprateCommentBean == null || !currentOprateCommentBean.getComment_id().equals(method.getParam().get("comment_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         ZalvetroHome1Fragment.setUserDynamicOneHasChanged();
@@ -648,9 +635,6 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
 
     @Subscriber(tag = "add_comment_user_one_dynamic_comment_in_detail")
     protected void addCommentResult(HttpMethod method) {
-        if (!TextUtils.equals(currentPostId, method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         isSendComment = false;
@@ -674,9 +658,6 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
 
     @Subscriber(tag = "add_attention_user_one_dynamic_comment_in_detail")
     protected void addUserAttentionResult(HttpMethod method) {
-        if (currentOprateBean == null || !currentOprateBean.getUser_id().equals(method.getParam().get("target_user_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         // A follow change marks both the home and find dynamic lists as changed, whether or not
@@ -693,9 +674,6 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
 
     @Subscriber(tag = "delete_attention_user_one_dynamic_comment_in_detail")
     protected void deleteUserAttentionResult(HttpMethod method) {
-        if (currentOprateBean == null || !currentOprateBean.getUser_id().equals(method.getParam().get("target_user_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         ZalvetroHome1Fragment.setUserDynamicHasChanged();
@@ -710,9 +688,6 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
 
     @Subscriber(tag = "do_collection_user_one_dynamic_comment_in_detail")
     protected void getCollectionResult(HttpMethod method) {
-        if (!TextUtils.equals(currentPostId, method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         ZalvetroHome1Fragment.setUserDynamicOneHasChanged();
@@ -737,9 +712,6 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
      */
     @Subscriber(tag = "add_listen_in_audio_mine_detail_page_tag")
     protected void addListenNumInHomePage(HttpMethod method) {
-        if (!TextUtils.equals(currentPostId, method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         ZalvetroHome1Fragment.setUserDynamicOneHasChanged();

@@ -109,9 +109,6 @@ public class MineCommentActivity extends BaseActivity {
 
     // 当前点击评论的item位置
     private int currentCommentPosition;
-    // 点赞的评论及其位置 (not the reply target)
-    private MineCommentDataBean.CommentBean likedCommentBean;
-    private int likedCommentPosition;
     // 最后一条数据的id
     private String lastDataId;
 
@@ -335,9 +332,9 @@ public class MineCommentActivity extends BaseActivity {
             @Override
             public void dataLikeClikListener(int position, MineCommentDataBean.CommentBean commentDataBean) {
                 // These are stored so getCommentLikeResult can update this exact row once the
-                // server confirms; the reply target stays as it is.
-                likedCommentPosition = position;
-                likedCommentBean = commentDataBean;
+                // server confirms.
+                currentCommentPosition = position;
+                currentCommentDataBean = commentDataBean;
 
                 switch (witchPageIn) {
                     case PAGE_OF_DYNAMIC:
@@ -481,15 +478,15 @@ public class MineCommentActivity extends BaseActivity {
         // that isn't numeric throws NumberFormatException, which is caught, and the row is not
         // updated.
         try {
-            if (likedCommentBean != null) {
-                if ("1".equals(likedCommentBean.getIslike())) {
-                    likedCommentBean.setIslike("0");
-                    likedCommentBean.setLikecount("" + (Integer.parseInt(likedCommentBean.getLikecount()) - 1));
+            if (currentCommentDataBean != null) {
+                if ("1".equals(currentCommentDataBean.getIslike())) {
+                    currentCommentDataBean.setIslike("0");
+                    currentCommentDataBean.setLikecount("" + (Integer.parseInt(currentCommentDataBean.getLikecount()) - 1));
                 } else {
-                    likedCommentBean.setIslike("1");
-                    likedCommentBean.setLikecount("" + (Integer.parseInt(likedCommentBean.getLikecount()) + 1));
+                    currentCommentDataBean.setIslike("1");
+                    currentCommentDataBean.setLikecount("" + (Integer.parseInt(currentCommentDataBean.getLikecount()) + 1));
                 }
-                commentAdapter.updateCommentByPosition(likedCommentPosition, likedCommentBean);
+                commentAdapter.updateCommentByPosition(currentCommentPosition, currentCommentDataBean);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -322,9 +322,9 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
                         // value follows. The result handlers apply the change to
                         // currentTitleOprateBean.
                         if ("1".equals(userInfoBean.getIsfriend())) {
-                            mineProvider.deleteUserAttention(userInfoBean.getUser_id(), "delete_user_attention_in_host_dynamic_tag");
+                            mineProvider.deleteUserAttention(userInfoBean.getUser_id());
                         } else {
-                            mineProvider.addUserAttention(userInfoBean.getUser_id(), "add_user_attention_in_host_dynamic_tag");
+                            mineProvider.addUserAttention(userInfoBean.getUser_id());
                         }
                         break;
                 }
@@ -498,10 +498,6 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
 
     @Subscriber(tag = "get_user_host_dynamic_list_tag")
     protected void getUserHostDynamicListResult(HttpMethod method) {
-        // Every open host page gets the reply: only the page of the user asked for takes it.
-        if (!TextUtils.equals(userId, method.getParam().get("user_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         // The footer and the progress view are cleared before the code is checked, so they stop on
@@ -570,12 +566,8 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
         }
     }
 
-    @Subscriber(tag = "delete_user_attention_in_host_dynamic_tag")
+    @Subscriber(tag = "delete_user_attention_tag")
     protected void deleteUserAttentionResult(HttpMethod method) {
-        // Another host page (opened further on) gets the reply too: only the page of that user acts.
-        if (currentTitleOprateBean == null || !currentTitleOprateBean.getUser_id().equals(method.getParam().get("target_user_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         // The home and find pages are marked as changed whether or not the request succeeded.
@@ -593,11 +585,8 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
         }
     }
 
-    @Subscriber(tag = "add_user_attention_in_host_dynamic_tag")
+    @Subscriber(tag = "add_user_attention_tag")
     protected void addUserAttentionResult(HttpMethod method) {
-        if (currentTitleOprateBean == null || !currentTitleOprateBean.getUser_id().equals(method.getParam().get("target_user_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         ZalvetroHomeFragment.setUserDynamicHasChanged();
@@ -616,10 +605,6 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
     //点赞处理
     @Subscriber(tag = "user_dynamic_like_tag")
     public void getDynamicLikeResult(HttpMethod method) {
-        // Only the page whose row was acted on takes the reply.
-        if (currentOprateBean == null || !currentOprateBean.getPost_id().equals(method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         if ("0".equals(code)) {
@@ -646,9 +631,6 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
     //添加或取消收藏
     @Subscriber(tag = "add_collection_in_user_host_page_tag")
     protected void addCollectionResult(HttpMethod method) {
-        if (currentOprateBean == null || !currentOprateBean.getPost_id().equals(method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
 
@@ -665,9 +647,6 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
     //删除动态
     @Subscriber(tag = "user_dynamic_delete_tag")
     public void deleteUserDynamicResult(HttpMethod method) {
-        if (currentOprateBean == null || !currentOprateBean.getPost_id().equals(method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         if ("0".equals(code)) {
@@ -680,9 +659,6 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
 
     @Subscriber(tag = "get_user_one_dynamic_tag")
     protected void getOneDynamicResult(HttpMethod method) {
-        if (currentOprateBean == null || !currentOprateBean.getPost_id().equals(method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         // The flag is cleared even on failure, so a failed reload is not repeated on the next
@@ -700,9 +676,6 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
 
     @Subscriber(tag = "add_listen_in_audio_mine_page_tag")
     protected void addListenNumInHomePage(HttpMethod method) {
-        if (currentOprateBean == null || !currentOprateBean.getPost_id().equals(method.getParam().get("post_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         if ("0".equals(code)) {

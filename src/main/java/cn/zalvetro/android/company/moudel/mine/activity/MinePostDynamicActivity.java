@@ -251,6 +251,10 @@ public class MinePostDynamicActivity extends BaseActivity {
                 //同步删除已上传的图片地址
                 List<LocalMedia> allLocalMedia = postAdapter.getAllLocalMedia();
                 clearPostDynamicImg(allLocalMedia);
+                // The text listener's check: with no text, removing the last picture disables posting.
+                if (etPostContent.getText().length() == 0 && selImageList.size() == 0) {
+                    setCanPost(false);
+                }
             }
         });
 

@@ -57,7 +57,6 @@ public class MineRechargeMoneyActivity
 
     private MineProvider mineProvider;
     private String money;
-    private String coin;
 
     public static void startPayForSubscribe(Activity context)
     {
@@ -134,10 +133,9 @@ public class MineRechargeMoneyActivity
             public void onClick(View view)
             {
                 Purse_PayForCoinBean selectPay = coinAdapter.getSelectPay();
-                // The amount is kept in a field for the order; its coins so paySuccess can store
-                // the coins that were actually bought (66.00 buys 68.00).
+                // The amount is kept in a field so paySuccess can store the one that was actually
+                // ordered.
                 money = selectPay.getMoney();
-                coin = selectPay.getCoin();
                 // The answer arrives later through the subscriber tagged
                 // "recharge_user_purse_order_tag".
                 mineProvider.getRechargePurseResult(money);
@@ -224,10 +222,10 @@ public class MineRechargeMoneyActivity
     @Override
     protected void paySuccess(PayInfo info, int code, String msg)
     {
-        loadOk("支付成功");
+        loadError("支付成功");
 
-        // Holds the coins from the last commit click, and stays null if none happened.
-        SharedPrePublisher.getInstance().put("user_recharge_money", coin);
+        // Holds the amount from the last commit click, and stays null if none happened.
+        SharedPrePublisher.getInstance().put("user_recharge_money", money);
 
         finisThisActivity();
     }

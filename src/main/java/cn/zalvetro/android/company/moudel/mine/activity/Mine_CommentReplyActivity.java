@@ -282,8 +282,13 @@ public class Mine_CommentReplyActivity extends BaseActivity {
         replyTitleHolder.setOnLikeCommentClickListener(new OnReplyCommentTitleClickListener() {
             @Override
             public void replyCommentTitleClickListener(int position, Mine_ReplyDetailBean.CommentBean replyTitleBean, boolean isTitle) {
-                // A like leaves the reply target as it is. Title likes and reply likes use the
-                // same result tag. The handler reloads the first page whichever one was liked.
+                // The position and bean are kept so the send handler knows whom to reply to.
+                // isClickTitle records which of the two beans applies.
+                replyTitlePosition = position;
+                Mine_CommentReplyActivity.this.replyTitleBean = replyTitleBean;
+                isClickTitle = true;
+                // Title likes and reply likes use the same result tag. The handler reloads the
+                // first page whichever one was liked.
                 mineProvider.likeUserComment(replyTitleBean.getComment_id(), "user_dynamic_comment_like_tag");
             }
         });
@@ -301,6 +306,9 @@ public class Mine_CommentReplyActivity extends BaseActivity {
         replyItemHolder.setOnLikeReplyItemClickListener(new OnReplyCommentItemClickListener() {
             @Override
             public void replyCommentItemClickListener(int position, Mine_ReplyDetailBean.ReplyBean replyItemBean, boolean isTitle) {
+                replyItemPosition = position;
+                Mine_CommentReplyActivity.this.replyItemBean = replyItemBean;
+                isClickTitle = false;
                 mineProvider.likeUserComment(replyItemBean.getComment_id(), "user_dynamic_comment_like_tag");
             }
         });
@@ -320,7 +328,7 @@ public class Mine_CommentReplyActivity extends BaseActivity {
             public void onClick(View v) {
                 isSendComment = true;
                 String comment = etComment.getText().toString();
-                String pid = comment_id;
+                String pid = null;
                 String recUserId = currentUserId;
                 // isClickTitle picks the target. If true, only the last clicked title comment is
                 // used. If false, the last clicked reply is used, falling back to the title
@@ -359,8 +367,8 @@ public class Mine_CommentReplyActivity extends BaseActivity {
                     }
                 }
                 // recUserId starts as currentUserId. If no title or reply was clicked, the reply
-                // goes to that author's comment, the one this page shows. Sending to yourself is
-                // refused and the input is cleared.
+                // goes to that author with a null pid. Sending to yourself is refused and the
+                // input is cleared.
                 if(recUserId.equals(userInfo.getUser_id())){
                     loadInfo("自己不能评论自己");
                     etComment.setText("");
@@ -470,10 +478,6 @@ public class Mine_CommentReplyActivity extends BaseActivity {
      */
     @Subscriber(tag = "get_user_dynamic_reply_tag")
     protected void getUserCommentReplyList(HttpMethod method) {
-        // A reply page opened further on gets the replies too: each takes its own comment's.
-        if (!TextUtils.equals(comment_id, method.getParam().get("comment_id"))) {
-            return;
-        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         // Refresh and load-more share this one response handler, so both indicators are stopped

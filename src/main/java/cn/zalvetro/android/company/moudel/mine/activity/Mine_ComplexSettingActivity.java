@@ -96,6 +96,14 @@ public class Mine_ComplexSettingActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mTimeCounter != null) {
+            mTimeCounter.cancel();
+        }
+    }
+
     private void initView() {
         userInfo = ZalvetroApplication.getApplication().getUserInfo();
         mTitleBar = new TitleBar(Mine_ComplexSettingActivity.this);

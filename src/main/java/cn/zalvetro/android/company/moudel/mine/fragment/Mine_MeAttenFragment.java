@@ -268,10 +268,6 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
         FindDynamicFrag.setFindUserDynamicHasChanged();
 
         if ("0".equals(code)) {
-            // The other follow list subscribes to this tag too: only a row clicked here is changed.
-            if (bean == null) {
-                return;
-            }
             // isfriend "0" marks the row as not followed.
             bean.setIsfriend("0");
             try {
@@ -282,7 +278,6 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
 
             }
             myAttenAdapter.updateItemByPosition(mPosition, bean);
-            bean = null;
         } else {
             loadError(context, 2);
         }
@@ -298,10 +293,6 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
         FindDynamicFrag.setFindUserDynamicHasChanged();
 
         if ("0".equals(code)) {
-            // The other follow list subscribes to this tag too: only a row clicked here is changed.
-            if (bean == null) {
-                return;
-            }
             // isfriend "1" marks the row as followed.
             bean.setIsfriend("1");
 
@@ -312,7 +303,6 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
 
             }
             myAttenAdapter.updateItemByPosition(mPosition, bean);
-            bean = null;
         } else {
             loadError(context, 2);
         }

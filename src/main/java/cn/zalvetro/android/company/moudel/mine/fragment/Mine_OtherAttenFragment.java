@@ -264,10 +264,6 @@ public class Mine_OtherAttenFragment extends BaseSubscriberLazyFragment {
         FindDynamicFrag.setFindUserDynamicHasChanged();
 
         if ("0".equals(code)) {
-            // The other follow list subscribes to this tag too: only a row clicked here is changed.
-            if (bean == null) {
-                return;
-            }
             bean.setIsfriend("0");
 
             try {
@@ -278,7 +274,6 @@ public class Mine_OtherAttenFragment extends BaseSubscriberLazyFragment {
 
             }
             otherAttenAdapter.updateItemByPosition(mPosition, bean);
-            bean = null;
         } else {
             loadError(context, 2);
         }
@@ -308,7 +303,6 @@ public class Mine_OtherAttenFragment extends BaseSubscriberLazyFragment {
 
             }
             otherAttenAdapter.updateItemByPosition(mPosition, bean);
-            bean = null;
         } else {
             loadError(context, 2);
         }

@@ -60,7 +60,6 @@ public class SubscribeStudyFragment extends BaseSubscriberLazyFragment
     private ZalvetroShareDialog shareDialog;
     private SubscribeCourse.CourseBean mCourseBean;
     private int mCoursePostion;
-    private List<SubscribeCourse.CourseBean> mListDatas;
 
     /**
      * The lazy-load flag travels only in the arguments bundle, which Android restores when it
@@ -116,10 +115,9 @@ public class SubscribeStudyFragment extends BaseSubscriberLazyFragment
         studyRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         studyRecyclerView.setHasFixedSize(true);
         studyRecyclerView.setAdapter(courseAdapter);
-        // The adapter starts with the list updateCourseData kept when it came before this view,
-        // else empty.
+        // The adapter starts empty. Real data comes only through updateCourseData.
         List<SubscribeCourse.CourseBean> infoBeen = new ArrayList<>();
-        courseAdapter.setCourseDatas(mListDatas != null ? mListDatas : infoBeen);
+        courseAdapter.setCourseDatas(infoBeen);
         initListener();
     }
 
@@ -208,15 +206,11 @@ public class SubscribeStudyFragment extends BaseSubscriberLazyFragment
     }
 
     /**
-     * Null lists are ignored. The list is kept, so a call made before the adapter exists is shown
-     * when initData runs.
+     * Null lists are ignored. Calls made before the adapter exists are dropped, because the list
+     * is not kept.
      */
     public void updateCourseData(List<SubscribeCourse.CourseBean> listDatas)
     {
-        if(listDatas != null)
-        {
-            mListDatas = listDatas;
-        }
         if(listDatas != null && courseAdapter != null)
         {
             courseAdapter.setCourseDatas(listDatas);

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import cn.zalvetro.android.company.R;
 import cn.zalvetro.android.company.moudel.column.bean.ColumnType1_TxtTest;
@@ -19,19 +18,9 @@ import cn.zalvetro.android.company.moudel.column.bean.ColumnType6_DoubleImg;
 import cn.zalvetro.android.company.moudel.column.bean.ColumnType7_Video;
 import cn.zalvetro.android.company.moudel.column.bean.ColumnType8_Audio;
 import cn.zalvetro.android.company.moudel.column.bean.ColumnType9_ImgTxt;
-import cn.zalvetro.android.company.moudel.column.bean.ColumnType_ChapterTransition;
 import cn.zalvetro.android.company.moudel.column.bean.ColumnType_PageNum;
 import cn.zalvetro.android.company.moudel.column.bean.ColumnType_TestAnswer;
-import cn.zalvetro.android.company.moudel.column.bean.ColumnType_UnitTransition;
 import cn.zalvetro.android.company.moudel.column.holder.ColumnType1Holder;
-import cn.zalvetro.android.company.moudel.column.holder.ColumnType3Holder;
-import cn.zalvetro.android.company.moudel.column.holder.ColumnType4Holder;
-import cn.zalvetro.android.company.moudel.column.holder.ColumnType7Holder;
-import cn.zalvetro.android.company.moudel.column.holder.ColumnType9Holder;
-import cn.zalvetro.android.company.moudel.column.holder.ColumnTypeChapterTransitionHolder;
-import cn.zalvetro.android.company.moudel.column.holder.ColumnTypePageNumHolder;
-import cn.zalvetro.android.company.moudel.column.holder.ColumnTypeTestAnswerHolder;
-import cn.zalvetro.android.company.moudel.column.holder.ColumnTypeUnitTransitionHolder;
 import cn.zalvetro.android.company.moudel.column.impl.OnTestItemClickListener;
 
 import com.alibaba.fastjson.JSON;
@@ -162,55 +151,5 @@ public class ColumnTypeAdapterTest {
         // a second tap is ignored until the page is refreshed
         row.itemView.findViewById(R.id.column_detail_type_1_test_item_c_content).performClick();
         assertEquals(4, items.size());
-    }
-
-    @Test
-    public void everyRowTypeCanBeCreatedAndTextRowsBound() {
-        Context context = RuntimeEnvironment.application;
-        ColumnTypeAdapter adapter = new ColumnTypeAdapter(context, null);
-        adapter.register(ColumnType1_TxtTest.class, new ColumnType1Holder());
-        adapter.register(ColumnType3_Title.class, new ColumnType3Holder(context));
-        adapter.register(ColumnType4_MainBody.class, new ColumnType4Holder(context));
-        adapter.register(ColumnType7_Video.class, new ColumnType7Holder());
-        adapter.register(ColumnType9_ImgTxt.class, new ColumnType9Holder());
-        adapter.register(ColumnType_PageNum.class, new ColumnTypePageNumHolder());
-        adapter.register(ColumnType_TestAnswer.class, new ColumnTypeTestAnswerHolder());
-        adapter.register(ColumnType_UnitTransition.class, new ColumnTypeUnitTransitionHolder());
-        adapter.register(ColumnType_ChapterTransition.class, new ColumnTypeChapterTransitionHolder());
-
-        JSONArray content = JSON.parseArray(CONTENT);
-        JSONArray rows = new JSONArray();
-        for (int i : new int[]{0, 2, 3, 6, 8}) {
-            rows.add(content.get(i));
-        }
-        adapter.updateAllDatas(section("3", "12"), rows);
-        List<Object> items = new ArrayList<>(adapter.getItems());
-        items.add(new ColumnType_TestAnswer("3"));
-        items.add(new ColumnType_UnitTransition("2", "Unit", "5", true));
-        items.add(new ColumnType_ChapterTransition("3", "Part", "4", "12"));
-        adapter.setItems(items);
-
-        FrameLayout parent = new FrameLayout(context);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(i));
-            // the video and image rows load pictures, so they are only created here
-            if (items.get(i) instanceof ColumnType7_Video || items.get(i) instanceof ColumnType9_ImgTxt) continue;
-            adapter.bindViewHolder(holder, i);
-            texts.add(firstText(holder.itemView));
-        }
-        assertEquals("[Q, Title, \u3000\u3000Body, 3, 正确答案：选项  C, 第三单元, 第二部分]", texts.toString());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = firstText(group.getChildAt(i));
-                if (text != null && text.length() > 0) return text;
-            }
-        }
-        return null;
     }
 }

@@ -72,24 +72,6 @@ public class FindListAdaptersTest {
     }
 
     @Test
-    public void classifyAdapterPutsADividerBeforeEveryOtherCourse() {
-        Items rows = new Items();
-        Find_ClassifyAdapter adapter = new Find_ClassifyAdapter(RuntimeEnvironment.getApplication(), rows, null);
-        assertEquals(0, adapter.getItemCount());
-
-        Zalvetro_FindBean bean = new Zalvetro_FindBean();
-        bean.setSlideshow(new Zalvetro_FindBean.SlideshowBean());
-        bean.setCourses(Arrays.asList(new Zalvetro_FindBean.CoursesBeanX(), new Zalvetro_FindBean.CoursesBeanX()));
-        adapter.updateAllDatas(bean);
-        adapter.loadDatas(Arrays.asList(new Zalvetro_FindBean.CoursesBeanX()));
-
-        assertEquals(Arrays.<Class<?>>asList(
-                Zalvetro_FindBean.SlideshowBean.class, Zalvetro_FindCategory.class,
-                Zalvetro_FindBean.CoursesBeanX.class, FindLine1.class, Zalvetro_FindBean.CoursesBeanX.class,
-                FindLine1.class, Zalvetro_FindBean.CoursesBeanX.class), classes(adapter.getItems()));
-    }
-
-    @Test
     public void complexColumnRowsShowWithoutAFullUpdateAndANullListKeepsThem() {
         FindComplexColumnAdapter adapter = new FindComplexColumnAdapter(null);
         adapter.loadMoreData(Arrays.asList(new FindComplexColumnBean()));

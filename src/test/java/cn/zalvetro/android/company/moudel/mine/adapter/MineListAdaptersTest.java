@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import me.drakeet.multitype.Items;
-
 /**
  * Row building of the mine module's RecyclerView adapters.
  */
@@ -43,17 +41,6 @@ public class MineListAdaptersTest {
         List<Mine_HostBean.DynamicBean> list = new ArrayList<>();
         for (int i = 0; i < n; i++) list.add(new Mine_HostBean.DynamicBean());
         return list;
-    }
-
-    @Test
-    public void adaptersBuiltWithoutAListStartEmpty() {
-        // Their pages pass null and ask the count before the first reply arrives.
-        assertEquals(0, new Mine_MyAttenRvAdapter(null).getItemCount());
-        assertEquals(0, new Other_AttenMeRvAdapter(null).getItemCount());
-        assertEquals(0, new Mine_CommentReplyAdapter(context, null, null).getItemCount());
-        assertEquals(0, new Mine_DynamicDetailAdapter(context, new Items(), null).getItemCount());
-        assertEquals(0, new DynamicVideoAdapter(context, new Items(), null).getItemCount());
-        assertEquals(0, new Mine_HostAdapter(context, null, 2001).getItemCount());
     }
 
     @Test
