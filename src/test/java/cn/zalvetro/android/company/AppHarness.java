@@ -67,7 +67,8 @@ public class AppHarness {
         server.stop();
     }
 
-    private Activity open(Class<? extends Activity> type, Intent intent) {
+    /** Creates and shows the screen for the intent; it is destroyed when finished or at stop. */
+    public Activity open(Class<? extends Activity> type, Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller);
         return controller.get();

@@ -60,7 +60,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -440,7 +439,7 @@ public class SubscribeJobsTest {
         Activity page;
         synchronized (app.server) { // the server answers once the study tab is laid out, as on a device
             feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
-            page = Robolectric.buildActivity(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            page = app.open(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity());
             shadowOf(Looper.getMainLooper()).idle();
         }
         app.settle();
@@ -474,7 +473,7 @@ public class SubscribeJobsTest {
         Activity page;
         synchronized (app.server) { // the server answers once the wish tab is open
             feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
-            page = Robolectric.buildActivity(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            page = app.open(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity());
             ((ViewPager) page.findViewById(R.id.subscribe_content_vp)).setCurrentItem(1);
             shadowOf(Looper.getMainLooper()).idle();
         }
