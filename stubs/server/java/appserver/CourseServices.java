@@ -29,16 +29,14 @@ class CourseServices {
     static final String TYPE_LOCKED = "4";
     static final String TYPE_BOOK_END = "5";
 
-    private final AppServer server;
     private final Store store;
 
-    CourseServices(AppServer server, Store store) {
-        this.server = server;
+    CourseServices(Store store) {
         this.store = store;
     }
 
     static void register(AppServer server, Store store) {
-        CourseServices s = new CourseServices(server, store);
+        CourseServices s = new CourseServices(store);
         server.register("Course.GetCourseInfo", r -> s.withCourse(r, c -> s.info(c, r.user())));
         server.register("Course.GetCourseComment", r -> s.withCourse(r, c -> Reply.ok(s.comments(c, r.user(), r.param("last_id"),
                 (int) parseLong(r.param("page_num"), COMMENT_PAGE)))));
@@ -72,15 +70,15 @@ class CourseServices {
         JSONObject info = new JSONObject(true);
         info.put("course_id", id);
         info.put("title", course.getString("title"));
-        info.put("pic", url(course.getString("pic")));
+        info.put("pic", store.url(course.getString("pic")));
         info.put("intro", course.getString("intro"));
         JSONArray flex = new JSONArray();
         for (Object pic : course.getJSONArray("flex")) {
-            flex.add(url((String) pic));
+            flex.add(store.url((String) pic));
         }
         info.put("flex", flex);
         info.put("teacherid", course.getString("teacherid"));
-        info.put("head_img", url(teacher.getString("head_img")));
+        info.put("head_img", store.url(teacher.getString("head_img")));
         info.put("nickname", teacher.getString("nickname"));
         info.put("complexity", course.getString("complexity"));
         info.put("sectionsum", String.valueOf(sectionsOf(id).size()));
@@ -108,7 +106,7 @@ class CourseServices {
             JSONObject row = new JSONObject(true);
             row.put("comment_id", c.getString("comment_id"));
             row.put("user_id", c.getString("user_id"));
-            row.put("head_img", author == null ? "" : url(author.getString("head_img")));
+            row.put("head_img", author == null ? "" : store.url(author.getString("head_img")));
             row.put("nickname", author == null ? "" : author.getString("nickname"));
             row.put("star", c.getString("star"));
             row.put("content", c.getString("content"));
@@ -205,11 +203,11 @@ class CourseServices {
             footer.put("chapter_order", chapter.getString("chapter_order"));
             footer.put("unit_order", unit.getString("unit_order"));
             footer.put("unit_title", unit.getString("title"));
-            footer.put("chapter_pic", url(chapter.getString("pic")));
+            footer.put("chapter_pic", store.url(chapter.getString("pic")));
             info.put("footer", footer);
         }
         info.put("iscomment", flag(user != null && match("course_comments", "course_id", id, "user_id", user.getString("user_id")) != null));
-        info.put("imgUrlStr", url(course.getString("pic")));
+        info.put("imgUrlStr", store.url(course.getString("pic")));
         info.put("authorName", teacherOf(course).getString("nickname"));
         info.put("price", course.getString("price"));
         info.put("subscribed", flag(subscribed(user, course)));
@@ -247,7 +245,7 @@ class CourseServices {
             JSONObject row = new JSONObject(true);
             row.put("chapter_id", chapter.getString("chapter_id"));
             row.put("title", chapter.getString("title"));
-            row.put("pic", url(chapter.getString("pic")));
+            row.put("pic", store.url(chapter.getString("pic")));
             row.put("down", flag(done));
             row.put("cardsum", String.valueOf(cards));
             row.put("testsum", String.valueOf(tests));
@@ -448,7 +446,7 @@ class CourseServices {
         row.put("course_id", course.getString("course_id"));
         row.put("cid", course.getString("course_id"));
         row.put("title", course.getString("title"));
-        row.put("pic", url(course.getString("pic")));
+        row.put("pic", store.url(course.getString("pic")));
         row.put("course_update", "0");
         row.put("nickname", teacherOf(course).getString("nickname"));
         row.put("isteacher", flag(ownerId.equals(course.getString("teacherid"))));
@@ -620,13 +618,5 @@ class CourseServices {
 
     private static String flag(boolean value) {
         return value ? "1" : "0";
-    }
-
-    /** A stored path ("/upload/<name>") as the address the app loads it from. */
-    private String url(String stored) {
-        if (stored == null || stored.isEmpty()) {
-            return "";
-        }
-        return stored.startsWith("/") ? server.url() + stored : stored;
     }
 }

@@ -33,18 +33,16 @@ class DetailServices {
     /** Notice.DealNotice's kind of a post's comment. */
     static final String KIND_POST = "2";
 
-    private final AppServer server;
     private final Store store;
     private final PostServices posts;
 
-    private DetailServices(AppServer server, Store store) {
-        this.server = server;
+    private DetailServices(Store store) {
         this.store = store;
-        this.posts = new PostServices(server, store);
+        this.posts = new PostServices(store);
     }
 
     static void register(AppServer server, Store store) {
-        DetailServices s = new DetailServices(server, store);
+        DetailServices s = new DetailServices(store);
         s.refreshCounts();
         for (String name : new String[]{"User.Login", "User_Login.GetLoginInfo"}) {
             AppServer.Service userInfo = server.service(name);
@@ -112,7 +110,7 @@ class DetailServices {
         JSONObject info = new JSONObject(true);
         info.put("user_id", ownerId);
         info.put("nickname", owner.getString("nickname"));
-        info.put("head_img", url(owner.getString("head_img")));
+        info.put("head_img", store.url(owner.getString("head_img")));
         info.put("sign", owner.getString("sign") == null ? "" : owner.getString("sign"));
         info.put("sex", owner.getString("sex"));
         info.put("level", owner.getString("level"));
@@ -334,7 +332,7 @@ class DetailServices {
         c.put("puser_id", answered == null ? "" : answeredId);
         c.put("content", comment.getString("content"));
         c.put("cname", writer == null ? "" : writer.getString("nickname"));
-        c.put("cpic", writer == null ? "" : url(writer.getString("head_img")));
+        c.put("cpic", writer == null ? "" : store.url(writer.getString("head_img")));
         c.put("tname", answered == null ? "" : answered.getString("nickname"));
         c.put("commenttime", comment.getString("createtime"));
         c.put("likecount", String.valueOf(countOf(likes, "comment_id", commentId)));
@@ -392,14 +390,6 @@ class DetailServices {
 
     private static int pageSize(Request r) {
         return (int) Math.max(1, parseLong(r.param("num"), COMMENT_PAGE));
-    }
-
-    /** A stored file path ("/upload/<name>") as the address the app loads it from. */
-    private String url(String stored) {
-        if (stored == null || stored.isEmpty()) {
-            return "";
-        }
-        return stored.startsWith("/") ? server.url() + stored : stored;
     }
 
     private List<JSONObject> rows(String table) {

@@ -35,18 +35,16 @@ class FindServices {
     static final int COLUMN_SIZE = 6;
     static final long HOUR = 3600;
 
-    private final AppServer server;
     private final Store store;
     private final PostServices posts;
 
-    private FindServices(AppServer server, Store store) {
-        this.server = server;
+    private FindServices(Store store) {
         this.store = store;
-        this.posts = new PostServices(server, store);
+        this.posts = new PostServices(store);
     }
 
     static void register(AppServer server, Store store) {
-        FindServices s = new FindServices(server, store);
+        FindServices s = new FindServices(store);
         server.register("Circle.GetDynamicIndex", r -> r.path.startsWith("/v1.1")
                 ? s.catalogue(r) : UserServices.loggedIn(r, u -> s.discover(r, u)));
         server.register("Circle.UnlikeCircle", r -> UserServices.loggedIn(r, u -> s.unlikePost(r, u)));
@@ -224,7 +222,7 @@ class FindServices {
             JSONObject item = new JSONObject(true);
             item.put("course_id", course.getString("course_id"));
             item.put("title", course.getString("title"));
-            item.put("pic", url(course.getString("pic")));
+            item.put("pic", store.url(course.getString("pic")));
             item.put("cards", String.valueOf(rowsOf("course_sections", "course_id", course.getString("course_id")).size()));
             item.put("studynum", String.valueOf(learners(course)));
             item.put("price", price(course));
@@ -251,7 +249,7 @@ class FindServices {
                 item.put("type_id", type.getString("type_id"));
                 item.put("name", type.getString("name"));
                 item.put("ename", type.getString("ename"));
-                item.put("img", url(type.getString("img")));
+                item.put("img", store.url(type.getString("img")));
                 types.add(item);
             }
             info.put("type", types);
@@ -323,7 +321,7 @@ class FindServices {
         JSONArray flex = course.getJSONArray("flex");
         JSONObject slide = new JSONObject(true);
         slide.put("type", "2");
-        slide.put("image", url(flex != null && !flex.isEmpty() ? flex.getString(0) : course.getString("pic")));
+        slide.put("image", store.url(flex != null && !flex.isEmpty() ? flex.getString(0) : course.getString("pic")));
         slide.put("ext", course.getString("course_id"));
         slide.put("title", course.getString("title"));
         return slide;
@@ -336,7 +334,7 @@ class FindServices {
             JSONObject item = new JSONObject(true);
             item.put("course_id", course.getString("course_id"));
             item.put("title", course.getString("title"));
-            item.put("pic", url(course.getString("pic")));
+            item.put("pic", store.url(course.getString("pic")));
             item.put("type", type == null ? "" : type.getString("name"));
             items.add(item);
         }
@@ -353,7 +351,7 @@ class FindServices {
         JSONObject item = new JSONObject(true);
         item.put("course_id", course.getString("course_id"));
         item.put("title", course.getString("title"));
-        item.put("pic", url(course.getString("pic")));
+        item.put("pic", store.url(course.getString("pic")));
         item.put("quality", course.getLongValue("createtime") + "." + String.format("%06d", course.getLongValue("course_id")));
         item.put("price", price(course));
         item.put("subscribed", String.valueOf(learners(course)));
@@ -370,7 +368,7 @@ class FindServices {
         JSONObject item = new JSONObject(true);
         item.put("user_id", other.getString("user_id"));
         item.put("nickname", other.getString("nickname"));
-        item.put("head_img", url(other.getString("head_img")));
+        item.put("head_img", store.url(other.getString("head_img")));
         item.put("sign", other.getString("sign"));
         item.put("creator_verity", other.getString("creator_verity") == null ? "0" : other.getString("creator_verity"));
         item.put("is_attention", SocialServices.follows(store, me, other.getString("user_id")) ? "1" : "0");
@@ -476,13 +474,5 @@ class FindServices {
         } catch (NumberFormatException e) {
             return fallback;
         }
-    }
-
-    /** A stored path ("/upload/<name>") as the address the app loads it from. */
-    private String url(String stored) {
-        if (stored == null || stored.isEmpty()) {
-            return "";
-        }
-        return stored.startsWith("/") ? server.url() + stored : stored;
     }
 }

@@ -34,16 +34,14 @@ public class PayServices {
     static final String PARTNER_ID = "1900000000";
     static final String MERCHANT_KEY = "standin-merchant-key";
 
-    private final AppServer server;
     private final Store store;
 
-    private PayServices(AppServer server, Store store) {
-        this.server = server;
+    private PayServices(Store store) {
         this.store = store;
     }
 
     static void register(AppServer server, Store store) {
-        PayServices s = new PayServices(server, store);
+        PayServices s = new PayServices(store);
         server.register("Pay.BuyCourse", r -> UserServices.loggedIn(r, u -> s.orderCourse(r, u)));
         server.register("Course.BuyCourse", r -> UserServices.loggedIn(r, u -> s.buyWithCoins(r, u)));
         server.register("Pay.buyCoin", r -> UserServices.loggedIn(r, u -> s.orderCoins(r, u)));
@@ -126,11 +124,11 @@ public class PayServices {
             row.put("order_id", order.getString("order_id"));
             row.put("course_id", order.getString("course_id"));
             row.put("title", course == null ? "" : course.getString("title"));
-            row.put("pic", course == null ? "" : url(course.getString("pic")));
+            row.put("pic", course == null ? "" : store.url(course.getString("pic")));
             row.put("course_price", course == null ? "" : course.getString("price"));
             row.put("pay_price", order.getString("price"));
             row.put("user_id", teacher == null ? "" : teacher.getString("user_id"));
-            row.put("head_img", teacher == null ? "" : url(teacher.getString("head_img")));
+            row.put("head_img", teacher == null ? "" : store.url(teacher.getString("head_img")));
             row.put("nickname", teacher == null ? "" : teacher.getString("nickname"));
             row.put("pay_time", order.getString("pay_time"));
             row.put("payment_type", order.getString("payment_type"));
@@ -233,13 +231,5 @@ public class PayServices {
         } catch (NumberFormatException e) {
             return fallback;
         }
-    }
-
-    /** A stored path ("/upload/<name>") as the address the app loads it from. */
-    private String url(String stored) {
-        if (stored == null || stored.isEmpty()) {
-            return "";
-        }
-        return stored.startsWith("/") ? server.url() + stored : stored;
     }
 }

@@ -22,16 +22,14 @@ class PostServices {
     static final String NOTICE_USER = "3";
     static final String SUB_POST = "7";
 
-    private final AppServer server;
     private final Store store;
 
-    PostServices(AppServer server, Store store) {
-        this.server = server;
+    PostServices(Store store) {
         this.store = store;
     }
 
     static void register(AppServer server, Store store) {
-        PostServices s = new PostServices(server, store);
+        PostServices s = new PostServices(store);
         server.register("Circle.GetCircleList", r -> UserServices.loggedIn(r, u -> s.circleList(r, u)));
         server.register("Circle.GetDynamicOne", r -> UserServices.loggedIn(r, u -> s.dynamicOne(r, u)));
         server.register("Circle.LikeDynamic", r -> UserServices.loggedIn(r, u -> s.like(r, u)));
@@ -147,7 +145,7 @@ class PostServices {
         d.put("post_id", postId);
         d.put("user_id", post.getString("user_id"));
         d.put("nickname", author == null ? "" : author.getString("nickname"));
-        d.put("head_img", author == null ? "" : url(author.getString("head_img")));
+        d.put("head_img", author == null ? "" : store.url(author.getString("head_img")));
         d.put("sign", author == null ? "" : author.getString("sign"));
         d.put("creator_verity", author == null ? "0" : author.getString("creator_verity"));
         d.put("type", post.getString("type"));
@@ -155,11 +153,11 @@ class PostServices {
         JSONArray imgs = new JSONArray();
         JSONArray stored = post.getJSONArray("imgs");
         for (int i = 0; stored != null && i < stored.size(); i++) {
-            imgs.add(url(stored.getString(i)));
+            imgs.add(store.url(stored.getString(i)));
         }
         d.put("imgs", imgs);
-        d.put("video", url(post.getString("video")));
-        d.put("video_img", url(post.getString("video_img")));
+        d.put("video", store.url(post.getString("video")));
+        d.put("video_img", store.url(post.getString("video_img")));
         d.put("video_long", post.getString("video_long") == null ? "0" : post.getString("video_long"));
         d.put("video_type", post.getString("video_type") == null ? "" : post.getString("video_type"));
         d.put("listen", post.getString("listen") == null ? "0" : post.getString("listen"));
@@ -221,7 +219,7 @@ class PostServices {
         d.put("course_id", courseId);
         d.put("section_id", post.getString("section_id"));
         d.put("course_title", course != null ? course.getString("title") : post.getString("course_title"));
-        d.put("course_img", url(course != null ? course.getString("pic") : post.getString("course_img")));
+        d.put("course_img", store.url(course != null ? course.getString("pic") : post.getString("course_img")));
         d.put("chapter_title", chapter != null ? chapter.getString("title") : post.getString("chapter_title"));
         d.put("unit_title", unit != null ? unit.getString("title") : post.getString("unit_title"));
     }
@@ -234,14 +232,6 @@ class PostServices {
         String content = post.getString("content") == null ? "" : post.getString("content");
         SocialServices.notify(store, post.getString("user_id"), actorId, NOTICE_USER, SUB_POST, subtitle,
                 content.length() > 40 ? content.substring(0, 40) : content, ext);
-    }
-
-    /** A stored file path ("/upload/<name>") as the address the app loads it from; full URLs stay as they are. */
-    private String url(String stored) {
-        if (stored == null || stored.isEmpty()) {
-            return "";
-        }
-        return stored.startsWith("/") ? server.url() + stored : stored;
     }
 
     /** The ids of the users that the user follows (SocialServices' follows table). */

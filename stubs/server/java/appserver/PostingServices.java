@@ -34,8 +34,8 @@ class PostingServices {
     private PostingServices(AppServer server, Store store) {
         this.server = server;
         this.store = store;
-        this.posts = new PostServices(server, store);
-        this.courses = new CourseServices(server, store);
+        this.posts = new PostServices(store);
+        this.courses = new CourseServices(store);
     }
 
     static void register(AppServer server, Store store) {
@@ -330,7 +330,7 @@ class PostingServices {
         out.put("section_id", row.getString("section_id"));
         out.put("createtime", row.getString("createtime"));
         out.put("course_title", course == null ? "" : course.getString("title"));
-        out.put("course_pic", course == null ? "" : url(course.getString("pic")));
+        out.put("course_pic", course == null ? "" : store.url(course.getString("pic")));
         out.put("chapter_part", chapter == null ? "" : "第" + chapter.getString("chapter_order") + "章");
         out.put("chapter_title", chapter == null ? "" : chapter.getString("title"));
         out.put("unit_title", unit == null ? "" : unit.getString("title"));
@@ -373,13 +373,6 @@ class PostingServices {
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
         return day.getTimeInMillis() / 1000;
-    }
-
-    private String url(String stored) {
-        if (stored == null || stored.isEmpty()) {
-            return "";
-        }
-        return stored.startsWith("/") ? server.url() + stored : stored;
     }
 
     private List<JSONObject> rows(String table) {

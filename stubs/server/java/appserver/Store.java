@@ -91,9 +91,12 @@ public class Store {
         this.address = address;
     }
 
-    /** A stored path ("/upload/<name>") as the address the app loads it from; a full address stays. */
+    /** A stored path ("/upload/<name>") as the address the app loads it from; a full address stays, none is "". */
     String url(String stored) {
-        return stored != null && stored.startsWith("/") ? address + stored : stored;
+        if (stored == null || stored.isEmpty()) {
+            return "";
+        }
+        return stored.startsWith("/") ? address + stored : stored;
     }
 
     /** The file's bytes, or null when there is no such file. */
