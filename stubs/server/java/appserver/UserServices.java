@@ -147,7 +147,7 @@ class UserServices {
 
     private Reply updateUserInfo(Request r, JSONObject user) {
         for (String[] field : new String[][]{{"nickname", "nickname"}, {"sex", "sex"}, {"user_sign", "sign"}, {"target", "target"}}) {
-            if (r.param(field[0]) != null) {
+            if (r.param(field[0]) != null && !r.param(field[0]).isEmpty()) { // an empty value changes nothing
                 user.put(field[1], r.param(field[0]));
             }
         }

@@ -67,9 +67,16 @@ public class AppHarness {
         server.stop();
     }
 
-    /** Creates and shows the screen for the intent; it is destroyed when finished or at stop. */
+    /**
+     * Creates and shows the screen for the intent; it is destroyed when finished or at stop. The
+     * server answers the screen's requests only once it is set up and laid out, as on a device.
+     */
     public Activity open(Class<? extends Activity> type, Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller;
+        synchronized (server) {
+            controller = Robolectric.buildActivity(type, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         screens.add(controller);
         return controller.get();
     }

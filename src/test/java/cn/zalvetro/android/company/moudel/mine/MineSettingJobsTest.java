@@ -239,6 +239,7 @@ public class MineSettingJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.mine_setting_dialog_btn_female).performClick();
         app.settle();
         assertEquals("0", user("10000001").getString("sex"));
+        assertEquals("每天学一点", user("10000001").getString("sign"));
 
         // nickname
         Activity nick = open(settings, R.id.mine_setting_vg_nick_name, Mine_ComplexSettingActivity.class);

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -436,12 +435,8 @@ public class SubscribeJobsTest {
     @Test
     public void myCoursesOpenTheReaderAtTheLastSectionAndCoursesAndWishesDelete() {
         Activity home = launchAs(XIAOHONG);
-        Activity page;
-        synchronized (app.server) { // the server answers once the study tab is laid out, as on a device
-            feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
-            page = app.open(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
+        Activity page = app.open(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity());
         app.settle();
 
         RecyclerView courses = page.findViewById(R.id.subscribe_study_rv_my_course);
@@ -470,13 +465,9 @@ public class SubscribeJobsTest {
     @Test
     public void anEmptyWishListArrivingOnTheOpenTabShowsItsEmptyViewThatLeadsToTheCatalogue() {
         Activity home = launchAs(XIAOMING);
-        Activity page;
-        synchronized (app.server) { // the server answers once the wish tab is open
-            feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
-            page = app.open(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity());
-            ((ViewPager) page.findViewById(R.id.subscribe_content_vp)).setCurrentItem(1);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        feed(home).getView().findViewById(R.id.subscribe_home_title_back_content).performClick();
+        Activity page = app.open(SubscribeColumnWishActivity.class, shadowOf(home).getNextStartedActivity());
+        ((ViewPager) page.findViewById(R.id.subscribe_content_vp)).setCurrentItem(1);
         app.settle();
 
         assertFalse(page.findViewById(R.id.subscribe_wish_rv).isShown());
