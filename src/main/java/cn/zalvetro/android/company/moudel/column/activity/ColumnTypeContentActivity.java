@@ -359,6 +359,10 @@ public class ColumnTypeContentActivity extends BaseActivity implements PlatformA
 
     @Override
     protected void onDestroy() {
+        if (audioHolder != null) {
+            audioHolder.stopAudioPlayer();
+            audioHolder.releaseAllResourse();
+        }
         super.onDestroy();
     }
 
@@ -594,9 +598,13 @@ public class ColumnTypeContentActivity extends BaseActivity implements PlatformA
                 JCVideoPlayer.releaseAllVideos();
                 audioHolder.releaseAllResourse();
                 currentRefreshIsPullUp = true;
-                // currentType is set only by a content response, so a pull-up relies on at least
-                // one content response having been handled. A type the server sends outside the
+                // currentType is set only by a content response; before one has been handled a
+                // pull-up only closes the footer. A type the server sends outside the
                 // five constants leaves the previous value in place.
+                if (currentType == null) {
+                    content_columnView.finishLoadmore();
+                    return;
+                }
                 switch (currentType) {
                     case DATA_SUCCESS:
                         columnTypeAdapter.removeAllView();
@@ -1042,10 +1050,13 @@ public class ColumnTypeContentActivity extends BaseActivity implements PlatformA
                     tvEndColumnNum.setText(section_count);
                     tvEndNoteNum.setText(comment_count);
                     // A worked example: study_count "25" gives 25 * 0.4 = 10.0, shown as "10". A
-                    // non-numeric value throws here, and the catch below then skips everything
-                    // after this line. The list, the current section and the neighbour ids keep
-                    // their previous values, while the fields above are already overwritten.
-                    tvEndTime.setText("" + (int) (Integer.parseInt(study_count) * 0.4));
+                    // missing or non-numeric value clears the text, and the rest of the response
+                    // is still handled.
+                    try {
+                        tvEndTime.setText("" + (int) (Integer.parseInt(study_count) * 0.4));
+                    } catch (NumberFormatException e) {
+                        tvEndTime.setText("");
+                    }
 
                     // The section just received becomes current before the neighbour ids are
                     // overwritten below. After a pull-up it is the id the request was made with,
