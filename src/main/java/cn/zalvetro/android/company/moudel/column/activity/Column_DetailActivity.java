@@ -101,6 +101,11 @@ public class Column_DetailActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
+                // Page 0 shows the go-on bar.
+                if (0 == position) {
+                    vgGoContent.setVisibility(View.VISIBLE);
+                    vgPayContent.setVisibility(View.GONE);
+                }
                 // Page 1 shows the pay bar in place of the go-on bar.
                 if (1 == position) {
                     vgGoContent.setVisibility(View.GONE);
