@@ -183,7 +183,7 @@ public class Column_InfoActivity extends BaseActivity implements PlatformActionL
     private void initView() {
 
         ivBack.setImageResource(R.drawable.zalvetro_default_titlebar_back_white);
-        ivShare.setImageResource(R.drawable.zalvetro_default_title_bar_share_black);
+        ivShare.setImageResource(R.drawable.zalvetro_default_title_bar_share_white);
 
         vgTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         tvTitle.setTextColor(ContextCompat.getColor(this, R.color.transparent));
