@@ -223,6 +223,10 @@ public class Column_MenuActivity extends BaseActivity implements PlatformActionL
         if (TextUtils.isEmpty(courseId) || TextUtils.isEmpty(courseName) || TextUtils.isEmpty(courseIntro)) {
             return;
         }
+        // The cover image comes from the loaded menu, so the click does nothing until it arrives.
+        if (menuBean == null) {
+            return;
+        }
         if (TextUtils.isEmpty(courseIntro)) {
             courseIntro = "Readwell，让学习更高效";
         } else {
