@@ -82,7 +82,7 @@ public class ColumnTypeAdapter extends MultiTypeAdapter {
         if (explainList == null || explainList.size() <= 0) return;
         // The page item is taken out first and re-added after the answer and explanations, so it
         // stays the last row. Seen from the list, the new rows are inserted where the page row was.
-        contentDatas.remove(pageNum);
+        boolean hadPageNum = contentDatas.remove(pageNum);
         int start = contentDatas.size();
         ColumnType_TestAnswer testAnswer = new ColumnType_TestAnswer(answer);
         contentDatas.add(testAnswer);
@@ -93,7 +93,7 @@ public class ColumnTypeAdapter extends MultiTypeAdapter {
         addAllData(jsonArray);
         int inserted = contentDatas.size() - start;
 
-        if (pageNum != null) {
+        if (hadPageNum) {
             contentDatas.add(pageNum);
         }
         // Only an insert: a full refresh would rebind the tapped test row and clear its marks. The
