@@ -17,6 +17,7 @@ public class Column_InfoAdapter extends MultiTypeAdapter {
     public Column_InfoAdapter(Context context, Items dataList) {
         mContext = context;
         itemDatas = dataList == null ? new Items() : dataList;
+        setItems(itemDatas);
     }
 
 
