@@ -250,7 +250,7 @@ public class Column_ContentEvaluateDialog extends DialogFragment {
                             // After scrolling, the next pass computes 0, and skipping it keeps the
                             // offset instead of snapping back.
                             if (scrollHeight != 0) {
-                                rootView.scrollTo(0, scrollHeight);
+                                rootView.scrollBy(0, scrollHeight);
                             }
                         } else {
                             // With the keyboard down, the content returns to its unscrolled
