@@ -50,6 +50,9 @@ public class Column_PaySubscribeDialog extends DialogFragment {
     private static Column_PaySubscribeDialog getInstance(Builder builder) {
         Column_PaySubscribeDialog dialog = new Column_PaySubscribeDialog();
         dialog.mBuilder = builder;
+        Bundle args = new Bundle();
+        args.putString("money", builder.money);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -85,8 +88,10 @@ public class Column_PaySubscribeDialog extends DialogFragment {
 
     private void initView() {
         // Example: "99" shows as "¥99". A null or empty amount keeps the layout's own text.
-        if (!TextUtils.isEmpty(mBuilder.money)) {
-            tvMoney.setText("¥" + mBuilder.money);
+        Bundle args = getArguments();
+        String money = mBuilder != null ? mBuilder.money : (args != null ? args.getString("money") : null);
+        if (!TextUtils.isEmpty(money)) {
+            tvMoney.setText("¥" + money);
         }
     }
 
