@@ -86,6 +86,10 @@ public class ColumnType4Holder extends ItemViewBinder<ColumnType4_MainBody, Colu
             } else {
                 holder.vgColor.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
                 holder.vgLine.setVisibility(View.GONE);
+                AutoLinearLayout.LayoutParams titleLps = (AutoLinearLayout.LayoutParams) holder.tvTitle.getLayoutParams();
+                titleLps.setMargins(holder.titleMargins[0], holder.titleMargins[1],
+                        holder.titleMargins[2], holder.titleMargins[3]);
+                holder.tvTitle.setLayoutParams(titleLps);
                 vgColorParams.setMargins(AutoDensityUtil.px2width(mContext, 0),
                         AutoDensityUtil.px2width(mContext, 0),
                         AutoDensityUtil.px2width(mContext, 0),
@@ -171,12 +175,13 @@ public class ColumnType4Holder extends ItemViewBinder<ColumnType4_MainBody, Colu
                 }
             }
             //块内换行对最后一行进行处理，会多出一个换行的处理
-            String c = String.valueOf(spanString.subSequence(spanString.length() - 1, spanString.length()));
+            String c = spanString.length() == 0 ? "" : String.valueOf(spanString.subSequence(spanString.length() - 1, spanString.length()));
             if ("\n".equals(c)) {
                 spanString = spanString.delete(content.length() - 1, content.length());
             }
             holder.tvTitle.setText(spanString);
         } catch (Exception e) {
+            holder.tvTitle.setText(item.getContent());
             e.printStackTrace();
         }
     }
@@ -232,6 +237,7 @@ public class ColumnType4Holder extends ItemViewBinder<ColumnType4_MainBody, Colu
         ViewGroup vgLine;
         @BindView(R.id.column_content_main_body_tv)
         TextView tvTitle;
+        int[] titleMargins;
 
         public MainBodyHolder(View itemView) {
             super(itemView);
@@ -239,6 +245,8 @@ public class ColumnType4Holder extends ItemViewBinder<ColumnType4_MainBody, Colu
             // bind. Views are bound by id afterwards.
             AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
+            ViewGroup.MarginLayoutParams titleLp = (ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams();
+            titleMargins = new int[]{titleLp.leftMargin, titleLp.topMargin, titleLp.rightMargin, titleLp.bottomMargin};
         }
     }
 }
