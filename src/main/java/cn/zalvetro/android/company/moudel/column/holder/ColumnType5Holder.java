@@ -63,9 +63,8 @@ public class ColumnType5Holder extends ItemViewBinder<ColumnType5_SingleImg, Col
         List<ColumnType5_SingleImg.ContentBean> content = item.getContent();
 
         if (content != null && content.size() > 0) {
-            // Every pass overwrites tvDesc, so the last entry's description wins. Only entry 0
-            // supplies the image.
-            for (ColumnType5_SingleImg.ContentBean bean : content) {
+            // Only entry 0 supplies the description and the image.
+            for (ColumnType5_SingleImg.ContentBean bean : content.subList(0, 1)) {
                 ColumnType5_SingleImg.ContentBean.DescBean desc = bean.getDesc();
                 if (desc != null) {
                     if (!TextUtils.isEmpty(desc.getTxt())) {
@@ -128,6 +127,8 @@ public class ColumnType5Holder extends ItemViewBinder<ColumnType5_SingleImg, Col
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.ivImg.setImageDrawable(null);
+                holder.ivImg.setOnClickListener(null);
             }
         }
 
