@@ -64,6 +64,9 @@ public class ColumnType6Holder extends ItemViewBinder<ColumnType6_DoubleImg, Col
         ArrayList<String> imageUrls = new ArrayList<>();
         //表示双图片
         List<ColumnType6_DoubleImg.ContentBean> content = item.getContent();
+        holder.ivRight.setImageDrawable(null);
+        holder.ivRight.setOnClickListener(null);
+        holder.tvRight.setVisibility(View.GONE);
         for (int i = 0; i < content.size(); i++) {
             ColumnType6_DoubleImg.ContentBean.DescBean leftDesc;
             if (i == 0) {
