@@ -57,10 +57,13 @@ public class ColumnType7Holder extends ItemViewBinder<ColumnType7_Video, ColumnT
         video_pic = videoHost + video_pic;
         video_url = videoHost + video_url;
         if (!TextUtils.isEmpty(content.getUrl()) && !TextUtils.isEmpty(content.getPic())) {
+            holder.video.setVisibility(View.VISIBLE);
             holder.video.setUp(video_url, 0, "");
             // The thumbnail goes into the player's own thumbImageView, so it shows in the player
             // before playback starts.
             ImageLoadProvider.loadStringRes(holder.video.thumbImageView, video_pic, AllImageConfig.getMoudleImageConfig(), null);
+        } else {
+            holder.video.setVisibility(View.GONE);
         }
     }
 
