@@ -83,6 +83,7 @@ public class Column_InfoTitleHolder extends ItemViewBinder<Column_IntroduceBean,
                     imageItems.add(iv);
                 }
                 ImageTitlePagerAdapter adapter = new ImageTitlePagerAdapter(imageItems);
+                holder.vp.setVisibility(View.VISIBLE);
                 holder.vp.setAdapter(adapter);
                 // The tab strip is an indicator between pages, so it is shown only for two or more
                 // images.
