@@ -28,17 +28,18 @@ public abstract class TitleBarScrollListener extends RecyclerView.OnScrollListen
 
         if (firstVisibleItem == 0) {
             if (!mControlsVisible) {
-                onHide(mScrolledDistance / HIDE_THRESHOLD);
-                mControlsVisible = false;
-            }
-        } else {
-            // 将滑动距离与临界点比较，按比例回调alpha
-            if (mScrolledDistance > HIDE_THRESHOLD && !mControlsVisible) {
                 onShow(mScrolledDistance / HIDE_THRESHOLD);
                 mControlsVisible = true;
                 mScrolledDistance = 0;
-            } else if (mScrolledDistance < HIDE_THRESHOLD && mControlsVisible) {
+            }
+        } else {
+            // 将滑动距离与临界点比较，按比例回调alpha
+            if (mScrolledDistance < -HIDE_THRESHOLD && !mControlsVisible) {
                 onShow(mScrolledDistance / HIDE_THRESHOLD);
+                mControlsVisible = true;
+                mScrolledDistance = 0;
+            } else if (mScrolledDistance > HIDE_THRESHOLD && mControlsVisible) {
+                onHide(mScrolledDistance / HIDE_THRESHOLD);
                 mControlsVisible = false;
                 mScrolledDistance = 0;
             }
