@@ -97,9 +97,11 @@ public class ColumnContentAddView {
                 || data == null) {
             return;
         }
-        // Each call starts a new list, so clearAllImageView only reaches image views added since
-        // the most recent call, including the nested calls made for explanation cards.
-        putImageList = new ArrayList<>();
+        // The list is kept across calls, so clearAllImageView reaches image views added by every
+        // call, including the nested calls made for explanation cards.
+        if (putImageList == null) {
+            putImageList = new ArrayList<>();
+        }
         for (int i = 0; i < data.size(); i++) {
             JSONObject componentView = (JSONObject) data.get(i);
             String ctype = componentView.getString("ctype");
@@ -786,9 +788,8 @@ public class ColumnContentAddView {
                 if (TextUtils.isEmpty(single_img_url)) {
 
                 } else {
-                    // Any URL containing "gif" anywhere, not only as the extension, goes to the
-                    // GIF loader.
-                    if (single_img_url.contains("gif")) {
+                    // Only a URL whose path ends in ".gif" goes to the GIF loader.
+                    if (single_img_url.toLowerCase().matches(".*\\.gif([?#].*)?")) {
 
                         ImageLoadProvider.loadGif(single_iv, single_img_url, AllImageConfig.getMoudleImageConfig(), null);
                     } else {
@@ -954,9 +955,15 @@ public class ColumnContentAddView {
                 @Override
                 public void onClick(View v) {
                     //首次点击就播放
-                    if (null == player) {
+                    if (null == player || playingAnimation != mAnimationDrawable) {
+                        if (playingAnimation != null) {
+                            playingAnimation.stop();
+                        }
                         playAudio(true_audio_url);
-                        mAnimationDrawable.start();
+                        if (player != null) {
+                            mAnimationDrawable.start();
+                        }
+                        playingAnimation = mAnimationDrawable;
                     } else {
                         //音乐播放完毕
                         if (playeEnd) {
@@ -1110,8 +1117,8 @@ public class ColumnContentAddView {
 
 
     /**
-     * playeEnd is true only after a stop callback. A start or an error resets it to false, so the
-     * next tap toggles pause instead of restarting.
+     * playeEnd is true after a stop or an error callback, so the next tap restarts playback. A
+     * start resets it to false, so the next tap toggles pause instead of restarting.
      */
     private class MyAudioListenerDelegate implements MP3RadioStreamDelegate {
 
@@ -1127,7 +1134,7 @@ public class ColumnContentAddView {
 
         @Override
         public void onRadioPlayerError(MP3RadioStreamPlayer player) {
-            playeEnd = false;
+            playeEnd = true;
         }
 
         @Override
@@ -1153,12 +1160,14 @@ public class ColumnContentAddView {
         player = new MP3RadioStreamPlayer();
         player.setUrlString(mContext, true, audioUrl);
         player.setDelegate(new MyAudioListenerDelegate());
-        // If play() throws IOException, the error is only printed and the new player stays
-        // assigned.
+        // If play() throws IOException, the error is printed and the new player is released and
+        // cleared.
         try {
             player.play();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
@@ -1185,6 +1194,7 @@ public class ColumnContentAddView {
                     ImageLoadProvider.clearTarget((ImageView) object);
                 }
             }
+            this.putImageList.clear();
         }
     }
 
@@ -1198,6 +1208,10 @@ public class ColumnContentAddView {
      * toggle.
      */
     boolean playeEnd;
+    /**
+     * Animation of the audio card whose clip the player currently holds.
+     */
+    AnimationDrawable playingAnimation;
 
 
     View bottomPageNumView;
