@@ -64,8 +64,8 @@ public class ColumnEndShareView {
         // height must be fixed pixel sizes, since MATCH_PARENT and WRAP_CONTENT are negative and
         // would make invalid EXACTLY specs.
         AutoFrameLayout.LayoutParams middleParams = (AutoFrameLayout.LayoutParams) shareMiddleContent.getLayoutParams();
-        int middleMeasureWidth = View.MeasureSpec.makeMeasureSpec(middleParams.width, View.MeasureSpec.EXACTLY);
-        int middleMeasureHeight = View.MeasureSpec.makeMeasureSpec(middleParams.height, View.MeasureSpec.EXACTLY);
+        int middleMeasureWidth = middleParams.width;
+        int middleMeasureHeight = middleParams.height;
         // The middle block gets its fixed size before the whole view is measured.
         layoutView(shareMiddleContent, middleMeasureWidth, middleMeasureHeight);
 
@@ -202,11 +202,14 @@ public class ColumnEndShareView {
                 filePic.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(filePic);
-            // Quality 100 is the maximum. JPEG keeps no alpha, so transparent pixels are not
-            // preserved.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100 is the maximum. JPEG keeps no alpha, so transparent pixels are not
+                // preserved.
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             // null means nothing was written; callers must check it before using the path.
@@ -240,9 +243,12 @@ public class ColumnEndShareView {
                         Environment.MEDIA_MOUNTED)) {
 
                     fileOutputStream = new FileOutputStream(file);
-                    mybitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        mybitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
 
                     // Asks the media scanner to index the new file so it appears in the gallery.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
