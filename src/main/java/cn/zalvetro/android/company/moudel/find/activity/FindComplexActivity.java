@@ -138,7 +138,7 @@ public class FindComplexActivity extends BaseActivity {
         sceEidtText.setOnEditTextAfterTextChangeListener(new ZalvetroClearEditText.OnEditTextAfterTextChangeListener() {
             @Override
             public void afterTextChangeListener(String afterStr) {
-                currentEditStr = afterStr;
+                currentEditStr = afterStr.replace(" ", "");
                 // Each change posts its own message one second later. Earlier ones are not
                 // removed, so several may fire, but the per-tab last-text check stops repeated
                 // requests for the same text.
@@ -264,5 +264,11 @@ public class FindComplexActivity extends BaseActivity {
     public void setCurrentItem(int currentItem) {
         this.currentItem = currentItem;
         this.currentPageChange = currentItem;
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
