@@ -219,18 +219,21 @@ public class Find_SearchActivity extends BaseActivity {
                     // one from the server.
                     Zalvetro_FindSearchBean search = SearchHistoryUtils.get();
                     if(search == null){
-                        searchWordList = searchBean.getLast();
+                        searchWordList = searchBean == null ? null : searchBean.getLast();
                     }else {
                         searchWordList = search.getLast();
                     }
-                    if(searchWordList == null || searchWordList.contains(searchWord)) {
+                    if(searchWordList == null) {
                         searchWordList = new ArrayList<>();
                         searchWordList.add(0, searchWord);
-                    }else {
+                    }else if(!searchWordList.contains(searchWord)) {
                         searchWordList.add(0,searchWord);
                     }
-                    searchBean.setLast(searchWordList);
-                    SearchHistoryUtils.add(searchBean);
+                    Zalvetro_FindSearchBean historyBean = searchBean != null ? searchBean : search;
+                    if (historyBean != null) {
+                        historyBean.setLast(searchWordList);
+                        SearchHistoryUtils.add(historyBean);
+                    }
                     Bundle mBundle = new Bundle();
                     mBundle.putString(KEY_WROD, clearEditText.getEditTextString());
                     ActivitySkipUtil.skipActivity(Find_SearchActivity.this,
