@@ -82,6 +82,7 @@ public class FindRecommendDynamicAdapter extends MultiTypeAdapter {
                     iterator.remove();
                 }
             }
+            notifyDataSetChanged();
         }
     }
 
