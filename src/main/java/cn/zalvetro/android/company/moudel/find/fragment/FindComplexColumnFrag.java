@@ -88,8 +88,8 @@ public class FindComplexColumnFrag extends BaseSubscriberLazyFragment {
 
     @Override
     public void onCreateViewLazy(Bundle savedInstanceState) {
-        // Inflation, binding and listener setup run only once per instance, so a repeated
-        // onCreateViewLazy keeps the existing view and adapter.
+        // Inflation, binding and listener setup run once per view. onDestroyViewLazy clears the
+        // cached view, so a recreated view is inflated and bound again.
         if (view == null) {
             view = inflater.inflate(R.layout.find_complex_dynamic_fragment, null);
             setContentView(view);
@@ -106,6 +106,7 @@ public class FindComplexColumnFrag extends BaseSubscriberLazyFragment {
         super.onDestroyViewLazy();
 
         unbinder.unbind();
+        view = null;
     }
 
     @Override protected void onClick(View view) {
