@@ -86,6 +86,8 @@ public class FindComplexDynamicFrag extends BaseSubscriberLazyFragment implement
     private ZalvetroShareDialog shareDialog;
     private SubscribeDynamicBean.DynamicBean currentOprateBean;
     private int currentOpratePosi;
+    private SubscribeDynamicBean.DynamicBean likeOprateBean;
+    private int likeOpratePosi;
     private boolean isViewPic = false;
 
     /**
@@ -130,8 +132,8 @@ public class FindComplexDynamicFrag extends BaseSubscriberLazyFragment implement
 
     @Override
     public void onCreateViewLazy(Bundle savedInstanceState) {
-        // Inflating and binding happen only once. Later lazy-create calls keep the existing view
-        // and listeners.
+        // Inflating and binding happen once per view lifetime. The view is dropped when it is
+        // torn down, so the next lazy-create inflates and binds it again.
         if (view == null) {
             view = inflater.inflate(R.layout.find_complex_dynamic_fragment, null);
             setContentView(view);
@@ -146,6 +148,7 @@ public class FindComplexDynamicFrag extends BaseSubscriberLazyFragment implement
         super.onDestroyViewLazy();
         // Unbinding drops the ButterKnife view references when the view is torn down.
         unbinder.unbind();
+        view = null;
     }
 
     @Override
@@ -339,11 +342,11 @@ public class FindComplexDynamicFrag extends BaseSubscriberLazyFragment implement
             public void subscribeDynamicListener(int position, SubscribeDynamicBean.DynamicBean dynamicBean) {
                 //点赞
                 if (dynamicBean != null) {
-                    // currentOprateBean and currentOpratePosi form one shared slot for like,
-                    // collection, attention and listen actions. Each response is applied to
-                    // whichever item was clicked last.
-                    currentOprateBean = dynamicBean;
-                    currentOpratePosi = position;
+                    // Like responses use their own slot. currentOprateBean and currentOpratePosi
+                    // form one shared slot for collection, attention and listen actions. Each
+                    // response is applied to whichever item was clicked last.
+                    likeOprateBean = dynamicBean;
+                    likeOpratePosi = position;
                     mineProvider.likeUserDynamic(dynamicBean.getPost_id(), ComplexLikeTag);
                 }
             }
@@ -517,6 +520,9 @@ public class FindComplexDynamicFrag extends BaseSubscriberLazyFragment implement
                 }
             }
         } else {
+            if (!isRefresh && !"1".equals(depth)) {
+                lastPageId--;
+            }
             loadError(context, 2);
         }
     }
@@ -529,10 +535,10 @@ public class FindComplexDynamicFrag extends BaseSubscriberLazyFragment implement
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         if ("0".equals(code)) {
-            if (currentOprateBean != null) {
-                currentOprateBean.setLikecount("1".equals(currentOprateBean.getIslike()) ? (Integer.parseInt(currentOprateBean.getLikecount()) - 1) + "" : (Integer.parseInt(currentOprateBean.getLikecount()) + 1) + "");
-                currentOprateBean.setIslike("1".equals(currentOprateBean.getIslike()) ? "0" : "1");
-                complexDynamicAdapter.updateOneDataByPosition(currentOpratePosi, currentOprateBean);
+            if (likeOprateBean != null) {
+                likeOprateBean.setLikecount("1".equals(likeOprateBean.getIslike()) ? (Integer.parseInt(likeOprateBean.getLikecount()) - 1) + "" : (Integer.parseInt(likeOprateBean.getLikecount()) + 1) + "");
+                likeOprateBean.setIslike("1".equals(likeOprateBean.getIslike()) ? "0" : "1");
+                complexDynamicAdapter.updateOneDataByPosition(likeOpratePosi, likeOprateBean);
             }
         } else {
             loadError(context, 2);
