@@ -58,8 +58,7 @@ public class FindComplexUserFrag extends BaseSubscriberLazyFragment {
     private FindProvider           findProvider;
 
     /**
-     * Unlike the column tab, this starts null. A new search sends whatever depth the previous
-     * search left.
+     * Unlike the column tab, this starts null. A new search resets it to null before its request.
      */
     private String  depth;
     /**
@@ -105,6 +104,7 @@ public class FindComplexUserFrag extends BaseSubscriberLazyFragment {
         super.onDestroyViewLazy();
 
         unbinder.unbind();
+        view = null;
     }
 
     @Override protected void onClick(View view) {
@@ -204,6 +204,7 @@ public class FindComplexUserFrag extends BaseSubscriberLazyFragment {
 
             userKey = userKeyWord;
             isRefresh = true;
+            depth = null;
 
             findProvider.getComplexSearchResult("2", userKeyWord, null, "10", depth, "result_in_complex_user_tag");
             // Reset without waiting for the response, so a load-more before the reply already asks
@@ -243,6 +244,9 @@ public class FindComplexUserFrag extends BaseSubscriberLazyFragment {
             }
         } else {
             // On failure the list is kept, and only the server's "context" message is reported.
+            if (!isRefresh) {
+                last_id--;
+            }
             loadError(context, 2);
         }
     }
