@@ -239,7 +239,7 @@ public class FindDynamicFrag extends BaseSubscriberFragment implements PlatformA
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 //加载
                 isRefresh = false;
-                subscribeProvider.getUserFriendDynamic("0", lastDataId,null, "get_find_user_dynamic_list_tag");
+                subscribeProvider.getUserFriendDynamic("0", lastDataId,null, "get_find_user_dynamic_more_tag");
             }
         });
         //设置线性管理器
@@ -517,6 +517,15 @@ public class FindDynamicFrag extends BaseSubscriberFragment implements PlatformA
             loadError(context, 2);
         }
 
+    }
+
+    //加载更多结果,期间若已重新刷新则丢弃
+    @Subscriber(tag = "get_find_user_dynamic_more_tag")
+    protected void getMoreHomeDynamic(HttpMethod method) {
+        if (isRefresh) {
+            return;
+        }
+        getHomeDynamic(method);
     }
 
     //点击喜欢动态
