@@ -352,6 +352,9 @@ public class FindRecommendDynamicFrag extends BaseSubscriberFragment {
                     //加载界面
                     stateLayout.showContentView();
                     recommendDynamicAdapter.updateAllData(listDynamicData,listUserData,true);
+                    footerView = new ZalvetroRefreshFooter(getActivity());
+                    refreshLayout.setBottomView(footerView);
+                    refreshLayout.setEnableLoadmore(true);
                     // The cursor becomes the last post's score. If that post has score "87.5", the
                     // next load-more sends "87.5".
                     lastDataId = listDynamicData.get(listDynamicData.size() - 1).getScore();
