@@ -189,13 +189,13 @@ public class FindRecommendDynamicHolder extends ItemViewBinder<SubscribeDynamicB
                     }
                 });
 
-                // Any exception from formatting createtime is swallowed. tvTime then keeps the
-                // text it held before.
+                // Any exception from formatting createtime is swallowed. tvTime is then
+                // cleared.
                 try {
                     holder.tvTime.setText(
                             DateUtils.getFormatTime(item.getCreatetime(), true));
                 } catch (Exception e) {
-
+                    holder.tvTime.setText("");
                 }
 
 
@@ -323,8 +323,8 @@ public class FindRecommendDynamicHolder extends ItemViewBinder<SubscribeDynamicB
                 int videoWidth = screenSize[0];
                 FrameLayout.LayoutParams playLps = null;
                 // Only video_type "1" (square) and "2" (16:9) assign playLps. Any other value
-                // leaves it null when it reaches setLayoutParams.
-                switch (dynamicBean.getVideo_type()) {
+                // leaves it null, and the player keeps its current params.
+                switch (String.valueOf(dynamicBean.getVideo_type())) {
                     case "1": // 高视频
                         videoLps.width = videoWidth;
                         videoLps.height = videoWidth;
@@ -341,7 +341,9 @@ public class FindRecommendDynamicHolder extends ItemViewBinder<SubscribeDynamicB
                         break;
                 }
                 holder.vgVideo.setLayoutParams(videoLps);
-                holder.esVideoPlayer.setLayoutParams(playLps);
+                if (playLps != null) {
+                    holder.esVideoPlayer.setLayoutParams(playLps);
+                }
 
                 // 增加封面
                 ImageView thumbIv = new ImageView(mContext);
@@ -350,11 +352,15 @@ public class FindRecommendDynamicHolder extends ItemViewBinder<SubscribeDynamicB
                 thumbIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoadProvider.loadStringRes(thumbIv, dynamicBean.getVideo_img(), AllImageConfig.getMoudePostImageConfig(), null);
                 // The duration below needs video_long to parse as an int. A null or non-numeric
-                // value makes parseInt throw NumberFormatException, and nothing here catches it.
+                // value leaves the duration text empty.
                 holder.esVideoPlayer.setThumbImageView(thumbIv);
 
                 // 显示视频总时长
-                holder.tvTimeInfo.setText(ZalvetroTimeFormat.secToTime(Integer.parseInt(dynamicBean.getVideo_long())));
+                try {
+                    holder.tvTimeInfo.setText(ZalvetroTimeFormat.secToTime(Integer.parseInt(dynamicBean.getVideo_long())));
+                } catch (NumberFormatException e) {
+                    holder.tvTimeInfo.setText("");
+                }
 
 
                 holder.esVideoPlayer.setNeedShowWifiTip(true);
