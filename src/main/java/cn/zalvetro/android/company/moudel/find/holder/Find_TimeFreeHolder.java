@@ -57,9 +57,9 @@ public class Find_TimeFreeHolder extends ItemViewBinder<Zalvetro_FindBean.Timefr
         // For example, sections 12 and subscribed 340 give "12篇文章  •  340人已订阅".
         holder.tvInfo.setText(item.getSections() + "篇文章  •  " + item.getSubscribed() + "人已订阅");
         holder.tvNum.setText(item.getComments());
-        // avgstar must hold a whole number as text, e.g. "4" for four stars. Any other text makes
-        // parseInt throw NumberFormatException.
-        holder.ratingBarStar.setStarCount(Integer.parseInt(item.getAvgstar()));
+        // avgstar holds the rating as text, e.g. "4" or "4.3"; it is rounded to whole stars, and
+        // text that is not a number shows no stars.
+        holder.ratingBarStar.setStarCount(parseStarCount(item.getAvgstar()));
 
         holder.vgContent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,6 +69,14 @@ public class Find_TimeFreeHolder extends ItemViewBinder<Zalvetro_FindBean.Timefr
                 ActivitySkipUtil.skipActivity(mContext, Column_InfoActivity.class, mBundle);
             }
         });
+    }
+
+    private static int parseStarCount(String avgstar) {
+        try {
+            return Math.round(Float.parseFloat(avgstar));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
