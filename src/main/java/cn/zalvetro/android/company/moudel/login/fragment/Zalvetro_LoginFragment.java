@@ -85,9 +85,14 @@ public class Zalvetro_LoginFragment extends BaseSubscriberFragment {
         cetPwd.setOnEditTextAfterTextChangeListener(new ZalvetroClearEditText.OnEditTextAfterTextChangeListener() {
             @Override
             public void afterTextChangeListener(String s) {
-                if(s.length() > 0 && cetCount.getEditTextString().length() > 0){
-                    canDo(true);
-                }
+                canDo(s.length() > 0 && cetCount.getEditTextString().length() > 0);
+            }
+        });
+
+        cetCount.setOnEditTextAfterTextChangeListener(new ZalvetroClearEditText.OnEditTextAfterTextChangeListener() {
+            @Override
+            public void afterTextChangeListener(String s) {
+                canDo(s.length() > 0 && cetPwd.getEditTextString().length() > 0);
             }
         });
 
