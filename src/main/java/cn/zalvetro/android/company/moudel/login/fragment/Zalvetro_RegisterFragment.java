@@ -85,6 +85,8 @@ public class Zalvetro_RegisterFragment extends BaseSubscriberFragment {
         super.onResume();
         if (mTimeCounter != null) {
             mTimeCounter.cancel();
+            etVerfiy.getCodeVerfiy().setText("发送验证码");
+            canDo(etClear.getEditTextString().length() == 11);
         }
     }
 
@@ -167,6 +169,9 @@ public class Zalvetro_RegisterFragment extends BaseSubscriberFragment {
         }
         if (etClear != null) {
             etClear.getEditText().setText("");
+        }
+        if (mTimeCounter != null) {
+            mTimeCounter.cancel();
         }
         if (etVerfiy.getCodeVerfiy() != null) {
             etVerfiy.getCodeVerfiy().setText("发送验证码");
