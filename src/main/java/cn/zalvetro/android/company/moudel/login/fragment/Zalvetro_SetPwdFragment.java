@@ -116,7 +116,7 @@ public class Zalvetro_SetPwdFragment extends BaseSubscriberFragment {
             @Override
             public void onClick(View v) {
                 if (checkPwdConfirm()) {
-                    String pageStr = mBundle.getString(PAGE_OF_SET_PWD_STR);
+                    String pageStr = mBundle != null ? mBundle.getString(PAGE_OF_SET_PWD_STR) : null;
                     if (!TextUtils.isEmpty(pageStr)) {
                         switch (pageStr) {
                             case PAGE_OF_RESET_PWD:
