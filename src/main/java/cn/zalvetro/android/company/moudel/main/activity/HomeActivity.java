@@ -621,6 +621,7 @@ public class HomeActivity extends BaseActivity {
     @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
     void storageRationale(PermissionRequest request) {
         loadError("存储权限是本程序必不可少的权限，请开启");
+        request.proceed();
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
