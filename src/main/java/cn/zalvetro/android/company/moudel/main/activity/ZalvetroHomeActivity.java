@@ -508,7 +508,23 @@ public class ZalvetroHomeActivity extends BaseActivity {
     @Subscriber(tag = MAIN_SWITCH_PAGE)
     private void switchFragment(int index) {
 
-        swithPage(index);
+        switch (index) {
+            case 0:
+                switchHome();
+                break;
+            case 1:
+                switchFind();
+                break;
+            case 2:
+                switchMessage();
+                break;
+            case 3:
+                switchMine();
+                break;
+            default:
+                swithPage(index);
+                break;
+        }
     }
 
 
