@@ -30,6 +30,7 @@ import com.brisanex.android.frame.publisher.HttpMethod;
 import com.brisanex.android.frame.publisher.SharedPrePublisher;
 import com.brisanex.android.frame.utils.system.ActivityStackManager;
 
+import java.util.LinkedList;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
@@ -63,6 +64,8 @@ public class ZalvetroRecomendUserActivity extends BaseActivity {
      * -1 until the first follow tap. The follow result is written back to this position.
      */
     private int                     currentOpratePosition = -1;
+    private final LinkedList<ZalvetroRecomUserBean> pendingOprateBeans = new LinkedList<>();
+    private final LinkedList<Integer> pendingOpratePositions = new LinkedList<>();
 
     @Override
     protected void onInit(@Nullable Bundle savedInstanceState)
@@ -122,13 +125,15 @@ public class ZalvetroRecomendUserActivity extends BaseActivity {
             public void recomUserItemClickListener(int position, ZalvetroRecomUserBean bean)
             {
 
-                // Only one follow is tracked at a time. A second tap before the first reply
-                // replaces both the bean and the position.
+                // Each follow is queued, so replies are matched to taps in the order they were sent.
                 if (bean != null && position <= recomUserAdapter.getItemCount())
                 {
                     currentOprateBean = bean;
 
                     currentOpratePosition = position;
+
+                    pendingOprateBeans.add(bean);
+                    pendingOpratePositions.add(position);
 
                     // The tag must match the @Subscriber tag on addAttentToUser.
                     mineProvider.addUserAttention(bean.getUser_id(), "add_attention_by_user_id_in_first");
@@ -179,6 +184,11 @@ public class ZalvetroRecomendUserActivity extends BaseActivity {
     @Subscriber(tag = "add_attention_by_user_id_in_first")
     protected void addAttentToUser(HttpMethod method)
     {
+        if (!pendingOprateBeans.isEmpty())
+        {
+            currentOprateBean = pendingOprateBeans.poll();
+            currentOpratePosition = pendingOpratePositions.poll();
+        }
         String code = method.data().getString("code");
         String context = method.data().getString("context");
         if ("0".equals(code))
