@@ -105,6 +105,7 @@ public class ZalvetroStartShowActivity extends BaseActivity
             if (userInfo == null || TextUtils.isEmpty(userInfo.getUser_id()))
             {
                 ActivitySkipUtil.skipActivity(ZalvetroStartShowActivity.this, Zalvetro_EnterActivity.class);
+                finish();
             } else
             {
                 // Runs only for a user with a non-empty id.
