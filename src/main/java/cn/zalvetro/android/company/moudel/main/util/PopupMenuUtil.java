@@ -133,12 +133,14 @@ public class PopupMenuUtil {
                         break;
                     case 4:
                         // The content area runs the animated close only when a listener was given.
-                        if (mListener != null)
+                        if (mListener != null) {
                             _rlClickAction();
+                            return;
+                        }
                         break;
                 }
-                // Every non-zero index dismisses right away, so entries 1 to 3 close without the
-                // closing animation.
+                // Every other non-zero index dismisses right away, so entries 1 to 3 close without
+                // the closing animation.
                 _close();
             }
         }
