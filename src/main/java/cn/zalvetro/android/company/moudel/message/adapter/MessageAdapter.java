@@ -22,6 +22,7 @@ public class MessageAdapter extends MultiTypeAdapter {
     public MessageAdapter(Context context, Items datas) {
         this.mContext = context;
         this.itemDatas = (datas == null) ? new Items() : datas;
+        setItems(itemDatas);
     }
 
     /**
