@@ -271,13 +271,10 @@ public class Zalvetro_MessageFrag extends BaseSubscriberFragment {
 
             @Override
             public void onDeleteClick(int position) {
-                // The index and bean are kept because the delete result arrives later in
-                // deleteUserNotice. A row with an empty nid sends no request, so nothing is
-                // removed.
-                removePosition = position;
-                currentNotice = messageAdapter.getItemByPosition(position);
-
-                String noticeId = currentNotice.getNid();
+                // The delete result arrives later in deleteUserNotice, which finds the row by the
+                // notice id that the request carries. A row with an empty nid sends no request, so
+                // nothing is removed.
+                String noticeId = messageAdapter.getItemByPosition(position).getNid();
 
                 if (!TextUtils.isEmpty(noticeId)) {
                     messageProvider.deleteUserNotice(noticeId);
@@ -361,7 +358,9 @@ public class Zalvetro_MessageFrag extends BaseSubscriberFragment {
                 }
             }
         } else {
-            stateLayout.showEmptyView();
+            if (isRefresh) {
+                stateLayout.showEmptyView();
+            }
 
             loadError(context,2);
         }
@@ -373,7 +372,17 @@ public class Zalvetro_MessageFrag extends BaseSubscriberFragment {
         String context = httpMethod.data().getString("context");
 
         if ("0".equals(code)) {
-            // Acts only when a delete click recorded a position.
+            // The row is looked up by the deleted notice's id, as another delete or a refresh may
+            // have moved it since the tap.
+            removePosition = -1;
+            String noticeId = httpMethod.getParam().get("notice_id");
+            for (int i = 0; i < messageAdapter.getItemCount(); i++) {
+                if (noticeId.equals(messageAdapter.getItemByPosition(i).getNid())) {
+                    removePosition = i;
+                    currentNotice = messageAdapter.getItemByPosition(i);
+                }
+            }
+            // Acts only when the row is still shown.
             if (removePosition != -1) {
                 // 删除更新UI
                 messageAdapter.removeItemByPosition(removePosition);
