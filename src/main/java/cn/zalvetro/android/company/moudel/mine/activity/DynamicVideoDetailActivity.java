@@ -320,7 +320,7 @@ public class DynamicVideoDetailActivity extends BaseActivity implements Platform
     //点赞
     @OnClick(R.id.mine_host_item_video_dynamic_like_content)
     protected void likeDynamicClick() {
-        mineProvider.likeUserDynamic(dynamicDetailBean.getPost_id(), "add_like_dynamic_in_dynamic_detail_tag");
+        mineProvider.likeUserDynamic(dynamicDetailBean != null ? dynamicDetailBean.getPost_id() : post_id, "add_like_dynamic_in_dynamic_detail_tag");
     }
 
     //分享
@@ -392,7 +392,7 @@ public class DynamicVideoDetailActivity extends BaseActivity implements Platform
         mineCommentHolder.setOnCommentReplayItemClickListener(new OnDynamicCommentItemClickListener() {
             @Override
             public void commentItemClickListener(int position, Mine_DynamicDetailCommentBean.CommentBean bean) {
-                Mine_CommentReplyActivity.startCommentReplyAc(DynamicVideoDetailActivity.this, dynamicDetailBean.getPost_id(), bean.getComment_id(), null, null);
+                Mine_CommentReplyActivity.startCommentReplyAc(DynamicVideoDetailActivity.this, dynamicDetailBean != null ? dynamicDetailBean.getPost_id() : post_id, bean.getComment_id(), null, null);
             }
         });
 
@@ -418,6 +418,9 @@ public class DynamicVideoDetailActivity extends BaseActivity implements Platform
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(etComment.getText().toString())) {
+                    return;
+                }
                 // Set before the request is sent so that taps during sending do not hide the
                 // keyboard or reset the reply target in dispatchTouchEvent. addCommentResult
                 // clears it again.
@@ -485,7 +488,8 @@ public class DynamicVideoDetailActivity extends BaseActivity implements Platform
                 commentDialog.dismiss();
 
                 //判断是否是自己
-                if (commentItemBean != null && commentItemBean.getUser_id().equals(ZalvetroApplication.getApplication().getUserInfo().getUser_id())) {
+                Mine_RegisterUserInfo userInfo = ZalvetroApplication.getApplication().getUserInfo();
+                if (commentItemBean != null && userInfo != null && commentItemBean.getUser_id().equals(userInfo.getUser_id())) {
                     loadInfo("自己不能评论自己");
                 } else {
                     etComment.setHint("回复 " + commentItemBean.getCname());
@@ -751,7 +755,7 @@ public class DynamicVideoDetailActivity extends BaseActivity implements Platform
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             // 底部弹窗时不走
-            if (commentDialog != null && !commentDialog.isShowing()) {
+            if (commentDialog == null || !commentDialog.isShowing()) {
                 // 发送消息的时候不走
                 if (!isSendComment) {
                     if (isShouldHideInput(v, ev)) {
