@@ -324,6 +324,9 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
     protected void collectionDynamic() {
         // The request asks for the opposite of the current state, and the local bean is only
         // updated in getCollectionResult.
+        if (currentDynamicBean == null) {
+            return;
+        }
         if ("1".equals(currentDynamicBean.getIs_collection())) {
             subscribeProvider.doCollectionInHost(currentDynamicBean.getPost_id(), "0", "do_collection_user_one_dynamic_comment_in_detail");
 
@@ -732,6 +735,9 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
         // nickname are all known. Before the dynamic has loaded, or with no signed-in user, the
         // tap does nothing.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(currentUserId) && !TextUtils.isEmpty(userHeadImg) && !TextUtils.isEmpty(userNameStr)) {
+            if (dynamicContent == null) {
+                dynamicContent = "";
+            }
 
             ZalvetroShareParams params;
             if (currentUserId.equals(userId)) {
@@ -770,7 +776,8 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
                 commentDialog.dismiss();
                 // A user cannot reply to their own comment. The check compares the comment author
                 // with the signed-in user's id.
-                if (commentItemBean != null && commentItemBean.getUser_id().equals(ZalvetroApplication.getApplication().getUserInfo().getUser_id())) {
+                Mine_RegisterUserInfo userInfo = ZalvetroApplication.getApplication().getUserInfo();
+                if (commentItemBean != null && userInfo != null && commentItemBean.getUser_id().equals(userInfo.getUser_id())) {
                     loadInfo("自己不能评论自己");
                 } else {
                     // The picked comment stays in commentItemBean as the reply target used by the
