@@ -255,6 +255,9 @@ public class MineCommentActivity extends BaseActivity {
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(etComment.getText().toString())) {
+                    return;
+                }
                 // While this is true, dispatchTouchEvent will not hide the keyboard.
                 // addCommentResult sets it back to false.
                 isSendComment = true;
@@ -419,8 +422,10 @@ public class MineCommentActivity extends BaseActivity {
     protected void addDynamicCommentResult(HttpMethod method) {
         String code = method.data().getString("code");
         String context = method.data().getString("context");
+        isSendComment = false;
 
         if ("0".equals(code)) {
+            etComment.setText("");
             method.data().getJSONObject("info");
             // The whole list is reloaded without a cursor so the new comment shows up.
             getDataList(true);
@@ -541,7 +546,8 @@ public class MineCommentActivity extends BaseActivity {
                         dialog.dismiss();
 
                         // Replying to a comment written by the current user is refused.
-                        if (currentCommentDataBean != null && currentCommentDataBean.getUser_id().equals(ZalvetroApplication.getApplication().getUserInfo().getUser_id())) {
+                        Mine_RegisterUserInfo loginUserInfo = ZalvetroApplication.getApplication().getUserInfo();
+                        if (currentCommentDataBean != null && loginUserInfo != null && currentCommentDataBean.getUser_id().equals(loginUserInfo.getUser_id())) {
                             loadInfo("自己不能评论自己");
                         } else {
                             // The reply target stays in currentCommentDataBean, so the next send
