@@ -241,6 +241,8 @@ public class MineHostDynamicActivity extends BaseActivity implements PlatformAct
         hostDynamicHolder.setOnDynamicBodyItemClickListener(new OnSubscribeDynamicListener() {
             @Override
             public void subscribeDynamicListener(int position, SubscribeDynamicBean.DynamicBean dynamicBean) {
+                currentOprateBean = dynamicBean;
+                currentOpratePosi = position;
                 HostDynamicDetailActivity.startHostDynamicDetailAc(MineHostDynamicActivity.this, dynamicBean.getPost_id());
             }
         });
