@@ -85,7 +85,7 @@ public class MinePostDynamicActivity extends BaseActivity {
     public static final int REQUEST_CODE_PREVIEW = 101;
     private int maxImgCount = 9;
     private List<LocalMedia> selImageList;
-    // uploads in the order they came back, so the post keeps the pictures' order
+    // uploads keyed by local path; the post reads them in the pictures' order
     Map<String, String> postImg = new LinkedHashMap<>();
     String videoType = "1";
     String video_long = "0";
@@ -248,6 +248,9 @@ public class MinePostDynamicActivity extends BaseActivity {
                 // uploads are not posted.
                 postAdapter.removeDataByPosition(position);
                 selImageList.remove(localMedia);
+                if (PictureMimeType.pictureToVideo(localMedia.getPictureType()) == 2) {
+                    getIntent().removeExtra(QINIU_VIDEO_NAME);
+                }
                 //同步删除已上传的图片地址
                 List<LocalMedia> allLocalMedia = postAdapter.getAllLocalMedia();
                 clearPostDynamicImg(allLocalMedia);
@@ -314,6 +317,7 @@ public class MinePostDynamicActivity extends BaseActivity {
                 postAdapter.updateAllData(selImageList);
             } catch (Exception e) {
                 e.printStackTrace();
+                getIntent().removeExtra(QINIU_VIDEO_NAME);
             }
         }
         // Posting is enabled when media is present or text is not empty.
@@ -365,8 +369,11 @@ public class MinePostDynamicActivity extends BaseActivity {
         if (TextUtils.isEmpty(videoName)) {//图片
             if (selImageList != null && selImageList.size() > 0) {
                 List<String> postImgList = new ArrayList<>();
-                for (Map.Entry<String, String> item : postImg.entrySet()) {
-                    String value = item.getValue();
+                for (LocalMedia media : selImageList) {
+                    if (TextUtils.isEmpty(media.getCutPath())) {
+                        continue;
+                    }
+                    String value = postImg.get(new File(media.getCutPath()).getAbsolutePath());
                     if (!TextUtils.isEmpty(value)) {
                         postImgList.add(value);
                     }
