@@ -326,8 +326,10 @@ public class Mine_CommentReplyActivity extends BaseActivity {
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isSendComment = true;
                 String comment = etComment.getText().toString();
+                if(TextUtils.isEmpty(comment)){
+                    return;
+                }
                 String pid = null;
                 String recUserId = currentUserId;
                 // isClickTitle picks the target. If true, only the last clicked title comment is
@@ -369,10 +371,13 @@ public class Mine_CommentReplyActivity extends BaseActivity {
                 // recUserId starts as currentUserId. If no title or reply was clicked, the reply
                 // goes to that author with a null pid. Sending to yourself is refused and the
                 // input is cleared.
-                if(recUserId.equals(userInfo.getUser_id())){
+                if(recUserId==null){
+                    loadError("数据错误");
+                }else if(recUserId.equals(userInfo.getUser_id())){
                     loadInfo("自己不能评论自己");
                     etComment.setText("");
                 }else {
+                    isSendComment = true;
                     mineProvider.addUserDynamicComment(post_id, pid, recUserId, comment, "user_dynamic_add_comment_tag");
                 }
             }
@@ -493,7 +498,9 @@ public class Mine_CommentReplyActivity extends BaseActivity {
                     // an empty value gives "回复（0）".
                     mTitleBar.setTitle(TextUtils.isEmpty(allDatas.getReplynum())?"回复（0）":"回复（" + allDatas.getReplynum() + "）");
                     //记录回复详情的userId
-                    currentUserId = allDatas.getComment().get(0).getUser_id();
+                    if(allDatas.getComment()!=null && allDatas.getComment().size()>0){
+                        currentUserId = allDatas.getComment().get(0).getUser_id();
+                    }
                     List<Mine_ReplyDetailBean.ReplyBean> replyList = allDatas.getReply();
                     // An empty page only means the end of the list when loading more. On a
                     // refresh, an empty reply list still replaces the adapter data, so the title
@@ -501,7 +508,7 @@ public class Mine_CommentReplyActivity extends BaseActivity {
                     if(!isRefresh && replyList!=null && replyList.size()==0){
                         loadOk("已加载全部");
                     }else if(allDatas!=null){
-                        if(replyList.size()>0){
+                        if(replyList!=null && replyList.size()>0){
                             Mine_ReplyDetailBean.ReplyBean replyBean = replyList.get(replyList.size()-1);
                             // This is the paging cursor. It is the comment id of the last reply in
                             // this page, and onLoadMore sends it back to get the next page. A
