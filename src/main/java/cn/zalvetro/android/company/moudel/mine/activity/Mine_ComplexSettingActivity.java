@@ -99,9 +99,6 @@ public class Mine_ComplexSettingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (mTimeCounter != null) {
-            mTimeCounter.cancel();
-        }
     }
 
     private void initView() {
