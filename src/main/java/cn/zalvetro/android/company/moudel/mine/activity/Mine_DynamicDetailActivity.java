@@ -208,9 +208,8 @@ public class Mine_DynamicDetailActivity extends BaseActivity implements Platform
         // expected.
         dynamicDetailBean = (Mine_HostBean.DynamicBean) mBundle.getSerializable(DynamicDetailBean);
         post_id = mBundle.getString(DynamicDetailStr);
-        // getInt returns 0 when the extra is absent, so whichPage is -1 only if the caller passes
-        // -1.
-        whichPage = mBundle.getInt("show_host_page");
+        // When the extra is absent, whichPage stays -1.
+        whichPage = mBundle.getInt("show_host_page", -1);
 
         if(dynamicDetailBean!=null){
             dynamicItems.add(dynamicDetailBean);
@@ -369,6 +368,7 @@ public class Mine_DynamicDetailActivity extends BaseActivity implements Platform
                 }
             }
         });
+        tvSend.setClickable(false);
     }
 
     private void showOperateBottom() {
@@ -589,6 +589,7 @@ public class Mine_DynamicDetailActivity extends BaseActivity implements Platform
                     Mine_HostBean.DynamicBean dynamicBean = dynamic.get(0);
                     userHeadImg = dynamicBean.getHead_img();
                     userNameStr = dynamicBean.getNickname();
+                    userDynamicContent = dynamicBean.getContent();
                     dynamicDetailAdapter.updateAllData(dynamic.get(0));
 
                     // This keeps isRefresh true for the chained request, so the comment result
