@@ -235,9 +235,9 @@ public class Mine_HostModifyActivity extends BaseActivity {
     }
 
     /**
-     * Handles the sex-change response. On success the stored sex is flipped rather than set to the
-     * requested value. Example: stored "0", user picks man, request sends "1", and success stores
-     * "1". This holds only because a request is sent only when the choice differs.
+     * Handles the sex-change response. On success the stored sex is set to the requested value,
+     * read from the label set when the request was sent. Example: stored "0", user picks man,
+     * request sends "1", and success stores "1".
      */
     @Subscriber(tag = "modify_user_sex_tag")
     protected void modifyNickName(HttpMethod method) {
@@ -249,7 +249,8 @@ public class Mine_HostModifyActivity extends BaseActivity {
 
         if ("0".equals(code)) {
             loadOk("修改成功", 2);
-            userInfo.setSex("1".equals(userInfo.getSex()) ? "0" : "1");
+            userInfo.setSex("男".equals(tvSex.getText().toString()) ? "1" : "0");
+            sexStr = tvSex.getText().toString();
             ZalvetroApplication.getApplication().setUserInfo(userInfo);
         } else {
             tvSex.setText(sexStr);
