@@ -187,6 +187,7 @@ public class Mine_InviteFriendActivity extends BaseActivity implements PlatformA
     @OnShowRationale({Manifest.permission.READ_CONTACTS})
     void storageRationale(PermissionRequest request) {
         loadError("读取联系人是本程序必不可少的权限，请开启");
+        request.proceed();
     }
 
     @OnPermissionDenied({Manifest.permission.READ_CONTACTS})
@@ -370,15 +371,19 @@ public class Mine_InviteFriendActivity extends BaseActivity implements PlatformA
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                         new String[]{contactId}, null);
 
-                while (phone.moveToNext()) {
-                    String usernumber = phone
-                            .getString(phone
-                                    .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    if (!TextUtils.isEmpty(usernumber)) {
-                        // Spaces are removed, e.g. "123 456" becomes "123456". The tag routes each
-                        // reply to inviteFriendResult.
-                        loginProvider.getLoginRegisterSMS(usernumber.replace(" ", ""), 0, "sezing_send_sms_tag_0");
+                try {
+                    while (phone.moveToNext()) {
+                        String usernumber = phone
+                                .getString(phone
+                                        .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        if (!TextUtils.isEmpty(usernumber)) {
+                            // Spaces are removed, e.g. "123 456" becomes "123456". The tag routes each
+                            // reply to inviteFriendResult.
+                            loginProvider.getLoginRegisterSMS(usernumber.replace(" ", ""), 0, "sezing_send_sms_tag_0");
+                        }
                     }
+                } finally {
+                    phone.close();
                 }
 
             } catch (Exception e) {
