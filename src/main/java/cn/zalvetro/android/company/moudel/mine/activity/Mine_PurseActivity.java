@@ -36,6 +36,7 @@ import com.brisanex.android.frame.publisher.SharedPrePublisher;
 import com.brisanex.android.frame.user.Mine_RegisterUserInfo;
 import com.brisanex.android.frame.utils.component.ActivitySkipUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
@@ -95,10 +96,10 @@ public class Mine_PurseActivity extends BaseActivity {
         if (!TextUtils.isEmpty(rechargeMoney)){
             String userCoin = purseAdapter.getUserCoin();
             // The balance is added up locally, not refetched. For example, "12.50" plus "10" gives
-            // 22.5f, shown as "22.5" without a fixed two-decimal form.
-            float userMoney = Float.valueOf(userCoin) + Float.valueOf(rechargeMoney);
+            // "22.50", the exact decimal sum.
+            BigDecimal userMoney = new BigDecimal(userCoin).add(new BigDecimal(rechargeMoney));
 
-            purseAdapter.updateTitle(new Purse_TitleBean(String.valueOf(userMoney)));
+            purseAdapter.updateTitle(new Purse_TitleBean(userMoney.toPlainString()));
 
             // 充值后清空数据
             SharedPrePublisher.getInstance().put(USER_RECHARGE_PAY_MONEY, "");
@@ -231,6 +232,7 @@ public class Mine_PurseActivity extends BaseActivity {
                 }
             }
         } else {
+            purseRefreshLayout.finishLoadmore();
             loadError(context, 2);
         }
     }
