@@ -382,8 +382,10 @@ public class Mine_SettingActivity extends BaseActivity {
             // Only on success is sexInt written to user info and stored in the application.
             userInfo.setSex(sexInt);
             ZalvetroApplication.getApplication().setUserInfo(userInfo);
+            sexStr = tvSex.getText().toString();
+            sexIntTemp = sexInt;
         } else {
-            // On failure the label and user info go back to the values saved by initData.
+            // On failure the label and user info go back to the last confirmed values.
             tvSex.setText(sexStr);
             userInfo.setSex(sexIntTemp);
             loadError(context, 2);
