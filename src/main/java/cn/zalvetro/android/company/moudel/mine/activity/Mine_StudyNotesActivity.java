@@ -231,17 +231,23 @@ public class Mine_StudyNotesActivity extends BaseActivity {
                     studyNotesAdapter.loadMoreData(tempList);
                 }
             } else {
-                // An empty page means the list is empty only if nothing was loaded before.
+                // An empty page means the list is empty on a refresh or if nothing was loaded before.
                 // Otherwise it marks the end of paging.
-                if (studyNotesAdapter.getItemCount() == 0) {
+                if (isRefresh || studyNotesAdapter.getItemCount() == 0) {
+                    if (isRefresh) {
+                        last_id = "0";
+                        studyNotesAdapter.updateCollectionData(new ArrayList<Mine_StudyNotesDataBean>());
+                    }
                     stateLayout.showEmptyView();
                 } else {
                     loadOk("已全部加载");
                 }
             }
         } else {
-            // Any non-"0" code switches to the empty view, even when rows are already displayed.
-            stateLayout.showEmptyView();
+            // A non-"0" code switches to the empty view only when no rows are displayed.
+            if (studyNotesAdapter.getItemCount() == 0) {
+                stateLayout.showEmptyView();
+            }
             loadError(context, 2);
         }
     }
