@@ -52,11 +52,11 @@ public class MinePostDynamicAdapter extends MultiTypeAdapter{
     }
 
     public void removeDataByPosition(int mPostion) {
-        // Removal is refused when one row remains, so the grid never goes empty.
-        if (imgItems.size() > 1){
+        // Removal is refused when only the add tile remains, so the grid never goes empty.
+        if (imgItems.size() > 1 || (imgItems.size() == 1 && imgItems.get(0) instanceof LocalMedia)){
             if (mPostion < imgItems.size()){
                 imgItems.remove(mPostion);
-                if (!(imgItems.get(imgItems.size() - 1) instanceof MinePostDynamicAddBean)){
+                if (imgItems.isEmpty() || !(imgItems.get(imgItems.size() - 1) instanceof MinePostDynamicAddBean)){
                     // a full grid had no add tile: it comes back now that there is room
                     imgItems.add(new MinePostDynamicAddBean());
                     notifyDataSetChanged();
@@ -71,9 +71,9 @@ public class MinePostDynamicAdapter extends MultiTypeAdapter{
 
     public List<LocalMedia> getAllLocalMedia() {
         List<LocalMedia> selectItem = new ArrayList<LocalMedia>();
-        // Only LocalMedia rows are collected; the add tile is skipped. A single-row grid yields an
-        // empty list.
-        if (imgItems.size() > 1){
+        // Only LocalMedia rows are collected; the add tile is skipped. A grid holding only the add
+        // tile yields an empty list.
+        if (imgItems.size() > 0){
             for (int i = 0; i < imgItems.size(); i++) {
                 Object o = imgItems.get(i);
                 if (o instanceof LocalMedia){
@@ -85,7 +85,7 @@ public class MinePostDynamicAdapter extends MultiTypeAdapter{
     }
 
     public boolean getIsExitVideo() {
-        if (imgItems.size() > 1){
+        if (imgItems.size() > 0){
             for (int i = 0; i < imgItems.size(); i++) {
                 Object o = imgItems.get(i);
                 if (o instanceof LocalMedia){
