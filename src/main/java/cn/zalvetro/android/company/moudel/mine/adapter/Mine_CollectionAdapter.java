@@ -37,7 +37,7 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
 	PinnedSectionListView.PinnedSectionListAdapter {
 
     /**
-     * Counts the type 0 rows added since the last clear.
+     * Counts the type 0 rows added since the last clear, less those deleted.
      */
     private int itemCount = 0;
     private Context mContext;
@@ -265,6 +265,9 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
     public void deleteItemByPosition(int position){
         if (position != 0){
             if (position < getCount()){
+                if (getItem(position).mType == 0) {
+                    itemCount--;
+                }
                 remove(getItem(position));
                 notifyDataSetChanged();
             }
