@@ -66,8 +66,17 @@ public class Mine_DynamicDetailAdapter extends MultiTypeAdapter {
                 datas.addAll(dataList);
             }
         }
-        // The new batch is appended after the entries already in commentItemsDatas; earlier
-        // comments are never removed here.
+        // On refresh the earlier comments and placeholders are dropped first; otherwise the new
+        // batch is appended after the entries already in commentItemsDatas.
+        if (isRefresh) {
+            Iterator<Object> oldIterator = commentItemsDatas.iterator();
+            while (oldIterator.hasNext()) {
+                Object old = oldIterator.next();
+                if (old instanceof Mine_DynamicDetailCommentBean.CommentBean || old instanceof Mine_HostDynamicEmptyBean) {
+                    oldIterator.remove();
+                }
+            }
+        }
         commentItemsDatas.addAll(this.datas);
         this.setItems(commentItemsDatas);
         notifyDataSetChanged();
