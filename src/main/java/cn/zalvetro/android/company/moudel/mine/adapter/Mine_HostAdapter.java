@@ -34,11 +34,11 @@ public class Mine_HostAdapter extends MultiTypeAdapter {
 
     public Mine_HostAdapter(Context mContext, Items datas, int showPage) {
         super(datas == null ? new Items() : datas);
-        // When datas is non-null, all three fields refer to the same Items instance, so a change
-        // through one is seen through the others. When it is null, each gets its own list.
+        // The dynamic list reuses datas when it is non-null; the course and emblem lists always
+        // get their own list.
         this.itemsDynamic = datas == null ? new Items() : datas;
-        this.itemsStudy = datas == null ? new Items() : datas;
-        this.itemsEmblem = datas == null ? new Items() : datas;
+        this.itemsStudy = new Items();
+        this.itemsEmblem = new Items();
         mShowPage = showPage;
     }
 
