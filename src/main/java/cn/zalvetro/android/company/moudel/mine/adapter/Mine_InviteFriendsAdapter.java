@@ -217,6 +217,9 @@ public class Mine_InviteFriendsAdapter extends ArrayAdapter<Mine_InviteFriendsBe
                 }
 
                 break;
+            case 1:
+                sectionViewHolder.tText.setText(item.getSectionStr());
+                break;
             default:
                 break;
         }
