@@ -19,6 +19,7 @@ public class Mine_MyAttenRvAdapter extends MultiTypeAdapter {
         itemsDatas = new Items();
         // itemsDatas is the list given to setItems; mDatas tracks the same entries.
         this.mDatas = items == null ? new ArrayList<>() : items;
+        itemsDatas.addAll(mDatas);
     }
 
     public void updateOtherAtten(List datas) {
