@@ -320,7 +320,8 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
      * @param view       执行动画的view
      * @param positoin   当前删除view的索引
      */
-    public void deletePattern(View view, final int positoin) {
+    public void deletePattern(final View view, final int positoin) {
+        final int originParamHeight = view.getLayoutParams().height;
         //删除之后实现动画
         Animation.AnimationListener al = new Animation.AnimationListener() {
             @Override
@@ -330,7 +331,9 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                allAddDatas.remove(positoin);
+                view.setVisibility(View.VISIBLE);
+                view.getLayoutParams().height = originParamHeight;
+                remove(getItem(positoin));
                 //定义完毕之后再来更新最新的数据源
                 notifyDataSetChanged();
             }
