@@ -18,6 +18,7 @@ public class Other_AttenMeRvAdapter extends MultiTypeAdapter {
         super(items == null ? new ArrayList<>() : items);
         // Falls back to an empty list, so loadMoreData can append even when null is passed.
         mDatas = items == null ? new ArrayList<>() : items;
+        itemsDatas.addAll(mDatas);
     }
 
     public void updateOtherAtten(List datas) {
