@@ -68,7 +68,7 @@ public class MineCollectionColumnFrg extends BaseSubscriberLazyFragment {
 
     @Override
     public void onCreateViewLazy(Bundle savedInstanceState) {
-        // Inflates and binds only once. Later lazy view creations reuse the view already built.
+        // Inflates and binds whenever no view is held. The view is dropped when it is destroyed.
         if (view == null) {
             view = inflater.inflate(R.layout.mine_collection_column_fragment, null);
             setContentView(view);
@@ -83,6 +83,7 @@ public class MineCollectionColumnFrg extends BaseSubscriberLazyFragment {
         super.onDestroyViewLazy();
         // Clears the bound view fields. The binding throws if unbind runs a second time.
         unbinder.unbind();
+        view = null;
     }
 
     private void initView() {
@@ -215,8 +216,10 @@ public class MineCollectionColumnFrg extends BaseSubscriberLazyFragment {
                     collcetionAdapter.loadMoreData(cDataBeen);
                 }
             } else {
-                // An empty page keeps the rows already shown. The empty view appears only when the
-                // adapter has nothing.
+                // An empty page on load-more keeps the rows already shown; an empty refresh clears
+                // them. The empty view appears only when the adapter has nothing.
+                if (isRefresh)
+                    collcetionAdapter.updateCollectionData(new ArrayList<Mine_CollectionDataBean>());
                 if (collcetionAdapter.getItemCount() == 0)
                     stateLayout.showEmptyView();
             }
