@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -103,14 +104,19 @@ public class MineCollectionDynamicFrg extends BaseSubscriberLazyFragment impleme
 
     @Override
     public void onCreateViewLazy(Bundle savedInstanceState) {
-        // Inflate, bind and load only once. A later lazy view creation reuses the same view, so
-        // listeners are not added twice and the first page is not fetched again.
+        // Inflate and load only once. A later lazy view creation reuses the same view and binds it
+        // again, so listeners are not added twice and the first page is not fetched again.
         if (view == null) {
             view = inflater.inflate(R.layout.mine_collection_dynamic_fragment, null);
             setContentView(view);
             unbinder = ButterKnife.bind(this, view);
             initView();
             initData();
+        } else {
+            if (view.getParent() != null)
+                ((ViewGroup) view.getParent()).removeView(view);
+            setContentView(view);
+            unbinder = ButterKnife.bind(this, view);
         }
     }
 
@@ -128,13 +134,15 @@ public class MineCollectionDynamicFrg extends BaseSubscriberLazyFragment impleme
         // audio playing.
         if (bodyDynamicHolder != null && !isViewPic)
             bodyDynamicHolder.stopAudioPlayer();
+        isViewPic = false;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         GSYVideoPlayer.releaseAllVideos();
-        bodyDynamicHolder.stopAudioPlayer();
+        if (bodyDynamicHolder != null)
+            bodyDynamicHolder.stopAudioPlayer();
     }
 
     private void initView() {
@@ -420,9 +428,12 @@ public class MineCollectionDynamicFrg extends BaseSubscriberLazyFragment impleme
                         }
                     }
                 }catch (Exception e){
+                    stateLayout.showContentView();
+                    loadError("加载失败");
                 }
             }
         }else{
+            stateLayout.showContentView();
             loadError(context, 2);
         }
     }
