@@ -92,8 +92,8 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
 
-        // The layout is built only once per instance, so a later onCreateViewLazy keeps the
-        // existing view and sends no new request.
+        // The layout is built once per view lifetime; onDestroyViewLazy clears it so a recreated
+        // view is built and bound again.
         if (view == null) {
             view = LayoutInflater.from(getActivity()).inflate(R.layout.mine_fragment_me_attentaion, null);
             setContentView(view);
@@ -113,6 +113,7 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
         super.onDestroyViewLazy();
         // Nulls the bound view fields; a second unbind throws IllegalStateException.
         unbinder.unbind();
+        view = null;
     }
 
     private void initView() {
@@ -250,9 +251,11 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
                 }
             }
         } else {
-            // Any code other than "0", a missing one included, shows the empty view and the
-            // server's context message.
-            stateLayout.showEmptyView();
+            // Any code other than "0", a missing one included, shows the server's context message,
+            // and the empty view unless a load-more failed with rows on screen.
+            if (myAttenAdapter.getItemCount() == 0 || isRefresh) {
+                stateLayout.showEmptyView();
+            }
             loadError(context, 2);
         }
     }
