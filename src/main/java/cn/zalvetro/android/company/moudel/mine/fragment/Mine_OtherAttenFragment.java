@@ -264,6 +264,9 @@ public class Mine_OtherAttenFragment extends BaseSubscriberLazyFragment {
         FindDynamicFrag.setFindUserDynamicHasChanged();
 
         if ("0".equals(code)) {
+            if(bean == null || mPosition == -1){
+                return;
+            }
             bean.setIsfriend("0");
 
             try {
@@ -277,6 +280,8 @@ public class Mine_OtherAttenFragment extends BaseSubscriberLazyFragment {
         } else {
             loadError(context, 2);
         }
+        bean = null;
+        mPosition = -1;
     }
 
     //添加关注结果
@@ -306,6 +311,8 @@ public class Mine_OtherAttenFragment extends BaseSubscriberLazyFragment {
         } else {
             loadError(context, 2);
         }
+        bean = null;
+        mPosition = -1;
     }
 
 }
