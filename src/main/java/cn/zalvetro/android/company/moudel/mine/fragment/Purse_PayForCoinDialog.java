@@ -28,8 +28,8 @@ import java.util.List;
 
 /**
  * Bottom-anchored dialog offering a grid of recharge amounts. The commit button reports the
- * selected amount through OnRechargeMoneyBtnClickListener. Create it only through Builder, because
- * initView and initData read mBuilder without a null check.
+ * selected amount through OnRechargeMoneyBtnClickListener. Create it through Builder; a dialog rebuilt
+ * by the system without one falls back to an empty Builder, so it shows the defaults with no listener.
  */
 public class Purse_PayForCoinDialog extends DialogFragment {
 
@@ -102,6 +102,9 @@ public class Purse_PayForCoinDialog extends DialogFragment {
 
     private void initView(View viewBind) {
         ButterKnife.bind(this, viewBind);
+        if (mBuilder == null) {
+            mBuilder = new Builder();
+        }
         rechargeMoneyBtnClickListener = mBuilder.listener;
     }
 
@@ -154,6 +157,7 @@ public class Purse_PayForCoinDialog extends DialogFragment {
         private View.OnClickListener closeListener;
         private OnRechargeMoneyBtnClickListener listener;
         private List<Purse_PayForCoinBean> payLists;
+        private Purse_PayForCoinDialog lastDialog;
 
         public Builder setRecyclerViewList(List<Purse_PayForCoinBean> list) {
             // null is stored as an empty list rather than left null, so passing null suppresses
@@ -168,8 +172,9 @@ public class Purse_PayForCoinDialog extends DialogFragment {
         }
 
         public Builder setDialogDismiss() {
-            Purse_PayForCoinDialog dialog = create();
-            dialog.dismiss();
+            if (lastDialog != null && lastDialog.isAdded()) {
+                lastDialog.dismiss();
+            }
             return this;
         }
 
@@ -177,7 +182,8 @@ public class Purse_PayForCoinDialog extends DialogFragment {
          * Each call returns a new dialog that shares this Builder's list and listener.
          */
         public Purse_PayForCoinDialog create() {
-            return getInstance(this);
+            lastDialog = getInstance(this);
+            return lastDialog;
         }
 
         public Purse_PayForCoinDialog show(FragmentManager manager, String tag) {
