@@ -150,15 +150,16 @@ public class HostDynamicDetailHolder extends ItemViewBinder<SubscribeDynamicBean
 
             //时间
             try {
-                // If formatting throws, the exception is dropped and the time view keeps the text
-                // it already had.
+                // If formatting throws, the exception is dropped and the time view is cleared.
                 holder.tvTime.setText(DateUtils.getFormatTime(item.getCreatetime(), true));
             } catch (Exception e) {
+                holder.tvTime.setText("");
             }
 
             //简介
 
             if (!TextUtils.isEmpty(item.getContent())) {
+                holder.tvDynamicContent.setVisibility(View.VISIBLE);
                 holder.tvDynamicContent.setText(item.getContent());
             } else {
                 holder.tvDynamicContent.setVisibility(View.GONE);
@@ -414,6 +415,7 @@ public class HostDynamicDetailHolder extends ItemViewBinder<SubscribeDynamicBean
                 // Reset on every bind because onPrepared may have hidden them on a recycled row.
                 holder.vgPlay.setVisibility(View.VISIBLE);
                 holder.tvVideoTimeInfo.setVisibility(View.VISIBLE);
+                holder.vgBigContent.setVisibility(View.VISIBLE);
                 holder.vgBigContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -462,6 +464,7 @@ public class HostDynamicDetailHolder extends ItemViewBinder<SubscribeDynamicBean
                 holder.ivNineGrid.setVisibility(View.VISIBLE);
                 //显示全部       隐藏无关控件
                 holder.vgPicAudio.setVisibility(View.VISIBLE);
+                holder.vgAudio.setVisibility(View.VISIBLE);
                 holder.vgColumn.setVisibility(View.GONE);
                 holder.vgVideo.setVisibility(View.GONE);
                 // The progress bar stays hidden until playback starts; the delegate in playAudio
