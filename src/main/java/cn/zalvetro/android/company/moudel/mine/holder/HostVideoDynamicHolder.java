@@ -146,10 +146,10 @@ public class HostVideoDynamicHolder
             });
             //时间处理
             try {
-                // If formatting throws, the exception is dropped and tvTime keeps whatever text it
-                // had before this bind.
+                // If formatting throws, the exception is dropped and tvTime is cleared.
                 holder.tvTime.setText(DateUtils.getFormatTime(item.getCreatetime(), true));
             } catch (Exception e) {
+                holder.tvTime.setText("");
             }
             //内容Content设置
             if (!TextUtils.isEmpty(item.getContent())) {
@@ -377,12 +377,12 @@ public class HostVideoDynamicHolder
 
                 //以下是视频的布局参数设置：
                 //设置封面，信息
+                final ImageView thumbIv = new ImageView(mContext);
                 thumbIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoadProvider.loadStringRes(thumbIv, dynamicBean.getVideo_img(), AllImageConfig.getMoudePostImageConfig(), null);
-                // One ImageView serves as the cover for every video item this binder draws, and an
-                // Android view can have only one parent. It is detached from the player it was
-                // last given to before being handed to this one; adding it while still attached
-                // would throw IllegalStateException.
+                // Each video item gets its own cover ImageView, since an Android view can have
+                // only one parent. It is detached from any previous parent before being handed
+                // to this player; adding it while still attached would throw IllegalStateException.
                 if (thumbIv.getParent() != null) {
                     ViewGroup viewGroup = (ViewGroup) thumbIv.getParent();
                     viewGroup.removeView(thumbIv);
@@ -418,8 +418,9 @@ public class HostVideoDynamicHolder
                 //封面处理,点击可以播放,点击播放后不显示
                 holder.vgPlay.setVisibility(View.VISIBLE);
                 holder.tvVideoTimeInfo.setVisibility(View.VISIBLE);
+                holder.vgBigContent.setVisibility(View.VISIBLE);
                 // Tapping the large cover area starts playback. The area is hidden in onPrepared
-                // and shown again in onAutoComplete.
+                // and shown again in onAutoComplete and on each bind.
                 holder.vgBigContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
