@@ -58,14 +58,15 @@ public class MinePostDynamicIvHolder extends ItemViewBinder<LocalMedia,MinePostD
     }
 
     /**
-     * The thumbnail is loaded from the item's cut path, and a null cut path makes the File
-     * constructor throw. Listeners are set again on every bind because holders are recycled
+     * The thumbnail is loaded from the item's cut path, or from its original path when there is
+     * no cut path. Listeners are set again on every bind because holders are recycled
      * between items.
      */
     @Override
     protected void onBindViewHolder(@NonNull final IvHolder holder, @NonNull final LocalMedia item) {
 
-        ImageLoadProvider.loadUri(holder.rivItem, Uri.fromFile(new File(item.getCutPath())), AllImageConfig.getMoudleImageConfig(),null);
+        String path = item.getCutPath() != null ? item.getCutPath() : item.getPath();
+        ImageLoadProvider.loadUri(holder.rivItem, Uri.fromFile(new File(path)), AllImageConfig.getMoudleImageConfig(),null);
 
         //设置条目点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
