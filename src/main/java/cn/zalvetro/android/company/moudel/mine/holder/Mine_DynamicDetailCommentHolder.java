@@ -118,10 +118,10 @@ public class Mine_DynamicDetailCommentHolder extends ItemViewBinder<Mine_Dynamic
         holder.ivLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The flag is true for any islike value other than "0", null included, while the
-                // icon below treats only "1" as liked.
+                // The flag is true only when islike is "1", matching the icon below, which treats
+                // only "1" as liked.
                 if (onLikeCommentListener!=null){
-                    onLikeCommentListener.likeCommentClickListener(getPosition(holder),item,!"0".equals(item.getIslike()));
+                    onLikeCommentListener.likeCommentClickListener(getPosition(holder),item,"1".equals(item.getIslike()));
                 }
             }
         });
