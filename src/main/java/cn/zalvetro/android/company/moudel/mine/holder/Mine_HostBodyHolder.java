@@ -126,12 +126,12 @@ public class Mine_HostBodyHolder extends ItemViewBinder<Mine_HostBean.DynamicBea
         ImageLoadProvider.loadStringRes(holder.ivHeader, item.getHead_img(), AllImageConfig.getHeaderImageConfig(),null);
         holder.tvNickName.setText(item.getNickname());
 
-        // Any exception from formatting createtime is swallowed. tvTime then keeps whatever text
-        // it held before.
+        // Any exception from formatting createtime is swallowed. tvTime is then cleared.
         try {
             holder.tvTime.setText(DateUtils.getFormatTime(item.getCreatetime(),true));
         }catch (Exception e){
             //服务端返回的数据为空时会闪退
+            holder.tvTime.setText("");
         }
 
         // A null or empty content hides the text view entirely rather than showing a blank line.
