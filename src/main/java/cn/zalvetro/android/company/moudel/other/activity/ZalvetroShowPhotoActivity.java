@@ -292,6 +292,9 @@ public class ZalvetroShowPhotoActivity extends BaseActivity implements PlatformA
     }
 
     private void initData() {
+        if (mPhotoViews == null) {
+            return;
+        }
         // View sizes are 0 until the first layout pass. The listener removes itself so the enter
         // animation runs only once.
         mViewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -535,6 +538,12 @@ public class ZalvetroShowPhotoActivity extends BaseActivity implements PlatformA
                         public void onLoadStarted(Drawable placeholder) {
                             super.onLoadStarted(placeholder);
                             progress.setVisibility(View.VISIBLE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            progress.setVisibility(View.GONE);
                         }
                     });
         }
