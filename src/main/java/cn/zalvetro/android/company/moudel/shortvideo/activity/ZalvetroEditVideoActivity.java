@@ -146,7 +146,11 @@ public class ZalvetroEditVideoActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selected = holder.getAdapterPosition();
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selected = pos;
                     editor.setFilter(names[selected]);
                     notifyDataSetChanged();
                 }
