@@ -57,21 +57,17 @@ public class SubscribeStudyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this(context,-1);
     }
     public void setCourseDatas(List<SubscribeCourse.CourseBean> data) {
-        // data must be non-null. A list at or above the limit is not stored: the previous mData
-        // stays and the add row is hidden. With a limit of 3, two courses show 3 rows, including
-        // "+". Three courses keep the old data and drop "+". An accepted list is kept by
+        // data must be non-null. The list is always stored; at or above the limit the add row
+        // is hidden. With a limit of 3, two courses show 3 rows, including
+        // "+". Three courses show 3 rows without "+". The list is kept by
         // reference.
-        if(data.size() < mMaxCourseCount){
-            this.mData = data;
-            isAdded = true;
-        }else{
-            isAdded = false;
-        }
+        this.mData = data;
+        isAdded = data.size() < mMaxCourseCount;
         notifyDataSetChanged();
     }
 
     public List<SubscribeCourse.CourseBean> getCourseDatas() {
-        return isAdded?new ArrayList<>(mData.subList(0,mData.size() - 1)):mData;
+        return mData;
     }
 
 
@@ -95,7 +91,7 @@ public class SubscribeStudyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        return position==getItemCount()-1?ITEM_TYPE.ITEM_ADD.ordinal():ITEM_TYPE.ITEM_NORMAL.ordinal();
+        return isAdded && position==getItemCount()-1?ITEM_TYPE.ITEM_ADD.ordinal():ITEM_TYPE.ITEM_NORMAL.ordinal();
     }
 
     @Override
