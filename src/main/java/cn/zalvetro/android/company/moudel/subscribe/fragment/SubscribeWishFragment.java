@@ -257,7 +257,7 @@ public class SubscribeWishFragment extends BaseSubscriberLazyFragment implements
         mListDatas = listDatas;
         if (wishAdapter != null)
         {
-            if (listDatas != null && listDatas.size() > 0)
+            if (listDatas != null && listDatas.size() > 0 && stateLayoutWish != null)
             {
                 stateLayoutWish.showContentView();
             }
