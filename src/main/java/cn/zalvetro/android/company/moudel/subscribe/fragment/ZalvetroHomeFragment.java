@@ -492,13 +492,12 @@ public class ZalvetroHomeFragment extends BaseSubscriberFragment implements Plat
                     }
                 }
 
-                // The visible and total counts are refreshed only when the first visible position
-                // changes, not on every scroll pixel.
-                if (firstVisible != firstVisibleItem) { // 首次可见位置改变时才更新可见数量
+                // The visible and total counts are refreshed on every scroll callback.
+                if (firstVisible != firstVisibleItem) { // 首次可见位置改变时更新
                     firstVisible = firstVisibleItem;
-                    visibleCount = hostLinearManger.getChildCount();
-                    totalCount = hostLinearManger.getItemCount();
                 }
+                visibleCount = hostLinearManger.getChildCount();
+                totalCount = hostLinearManger.getItemCount();
 
             }
         });
@@ -524,8 +523,7 @@ public class ZalvetroHomeFragment extends BaseSubscriberFragment implements Plat
     private void autoPlayVideo(RecyclerView recyclerView) {
         L.e("videoTest", "firstVisiblePos  =  " + firstVisible + "visibleItemCount =  " +visibleCount);
         // The index walks RecyclerView children, which are layout positions on screen, not adapter
-        // positions. visibleCount comes from the last onScrolled call that changed the first
-        // visible item.
+        // positions. visibleCount comes from the last onScrolled call.
         for (int i = 0; i < visibleCount; i++) {
             if (recyclerView != null && recyclerView.getChildAt(i) != null && recyclerView.getChildAt(i).findViewById(R.id.home_item_dynamic_es_video) != null) {
                 ESVideoPlayer videoPlayer = (ESVideoPlayer) recyclerView.getChildAt(i).findViewById(R.id.home_item_dynamic_es_video);
