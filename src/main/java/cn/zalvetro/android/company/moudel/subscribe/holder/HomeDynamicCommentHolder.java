@@ -2,6 +2,7 @@ package cn.zalvetro.android.company.moudel.subscribe.holder;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -114,6 +115,7 @@ public class HomeDynamicCommentHolder extends ItemViewBinder<SubscribeDynamicBea
             // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
             holder.tvComment.setMovementMethod(LinkMovementMethod.getInstance());
             holder.tvComment.setHighlightColor(Color.parseColor("#abc123"));
+            holder.tvComment.setTextColor(holder.defaultTextColors);
             holder.tvComment.setText(msp);
         } else {
             // Empty content turns the row into a "view all comments" entry instead.
@@ -134,12 +136,14 @@ public class HomeDynamicCommentHolder extends ItemViewBinder<SubscribeDynamicBea
     class HostCommentHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mine_host_item_dynamic_comment_tv)
         TextView tvComment;
+        ColorStateList defaultTextColors;
 
         public HostCommentHolder(View itemView) {
             super(itemView);
             // Scales the inflated view sizes through AutoLayout before the fields are bound.
             AutoUtils.autoSize(itemView);
             ButterKnife.bind(this,itemView);
+            defaultTextColors = tvComment.getTextColors();
         }
     }
 
