@@ -567,13 +567,12 @@ public class SubscribeDynamicHolder extends ItemViewBinder<SubscribeDynamicBean.
                 picList.add(dynamicBean.getVideo_img());
                 holder.ivNineGrid.setAdapter(mAdapter);
                 holder.ivNineGrid.setImagesData(picList);
-                // The field still holds the drawable of the last audio row bound, which is stopped
-                // before being replaced with this row's. ivAudioAnimator's background must be an
-                // AnimationDrawable, or the cast throws.
-                if (animationDrawable != null && animationDrawable.isRunning()){//停止动画
-                    animationDrawable.stop();
+                // A recycled view still animating for another url is stopped. ivAudioAnimator's
+                // background must be an AnimationDrawable, or the cast throws.
+                final AnimationDrawable rowAnimation = (AnimationDrawable) holder.ivAudioAnimator.getBackground();
+                if (rowAnimation.isRunning() && !currentPlayUrl.equals(dynamicBean.getVideo())){
+                    rowAnimation.stop();
                 }
-                animationDrawable = (AnimationDrawable) holder.ivAudioAnimator.getBackground();
                 final String true_audio_url = dynamicBean.getVideo();
                 String listen = dynamicBean.getListen();
                 try {
@@ -596,7 +595,11 @@ public class SubscribeDynamicHolder extends ItemViewBinder<SubscribeDynamicBean.
                         // nothing.
                         if (!currentPlayUrl.equals(true_audio_url)){
                             releaseAllAudioResourse();
+                            if (animationDrawable != null && animationDrawable.isRunning()){//停止动画
+                                animationDrawable.stop();
+                            }
                         }
+                        animationDrawable = rowAnimation;
                         // playAudio assigns player before returning, so setPlayPosition below
                         // never sees null.
                         if (player == null){//还没有开始过播放
@@ -828,9 +831,9 @@ public class SubscribeDynamicHolder extends ItemViewBinder<SubscribeDynamicBean.
 
             @Override
             public void onRadioPlayerError(MP3RadioStreamPlayer player) {
-                // After an error, playeEnd is false, so the next tap on the same url toggles pause
-                // on this player rather than restarting it.
-                playeEnd = false;
+                // After an error, playeEnd is true, so the next tap on the same url restarts
+                // playback rather than toggling pause.
+                playeEnd = true;
                 ((Activity)mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -862,12 +865,13 @@ public class SubscribeDynamicHolder extends ItemViewBinder<SubscribeDynamicBean.
                 });
             }
         });
-        // An IOException is only printed. player stays assigned, so getAudioPlayPosition still
-        // reports a position.
+        // An IOException is printed and marks playback as ended, so the next tap restarts it.
+        // player stays assigned, so getAudioPlayPosition still reports a position.
         try {
             player.play();
         } catch (IOException e) {
             e.printStackTrace();
+            playeEnd = true;
         }
     }
 
