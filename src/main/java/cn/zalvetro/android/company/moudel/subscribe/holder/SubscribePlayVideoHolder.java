@@ -129,12 +129,13 @@ public class SubscribePlayVideoHolder extends ItemViewBinder<SubscribeDynamicBea
             holder.vgVideo.setLayoutParams(videoLps);
             holder.esVideoPlayer.setLayoutParams(playLps);
 
+            ImageView thumbIv = new ImageView(mContext);
             thumbIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoadProvider.loadStringRes(thumbIv, dynamicBean.getVideo_img(), AllImageConfig
                     .getMoudePostImageConfig(), null);
 
-            // A View can have only one parent, so the shared thumbnail is detached from the item
-            // that last held it before being given to this player.
+            // A View can have only one parent, so the thumbnail is detached from any previous
+            // parent before being given to this player.
             if (thumbIv.getParent() != null) {
                 ViewGroup viewGroup = (ViewGroup) thumbIv.getParent();
                 viewGroup.removeView(thumbIv);
