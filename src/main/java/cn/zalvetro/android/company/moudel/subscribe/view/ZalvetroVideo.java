@@ -10,6 +10,9 @@ public class ZalvetroVideo extends JCVideoPlayerStandard {
 
     private boolean canPlayWithVoice = true;
 
+    // Inverse of canPlayWithVoice, readable during super construction since false is its default.
+    private boolean playMuted;
+
     public ZalvetroVideo(Context context) {
         super(context);
     }
@@ -24,7 +27,7 @@ public class ZalvetroVideo extends JCVideoPlayerStandard {
 
         // Volume goes to the player shared through JCMediaManager, not one owned by this view. 0
         // on both channels mutes it.
-        if (canPlayWithVoice) {
+        if (!playMuted) {
             JCMediaManager.instance().mediaPlayer.setVolume(1f, 1f);
         } else {
             JCMediaManager.instance().mediaPlayer.setVolume(0f, 0f);
@@ -43,5 +46,6 @@ public class ZalvetroVideo extends JCVideoPlayerStandard {
     public void setCanPlayWithVoice(boolean canPlayWithVoice) {
         // Read only in init. The volume of a player already set up is not changed here.
         this.canPlayWithVoice = canPlayWithVoice;
+        this.playMuted = !canPlayWithVoice;
     }
 }
