@@ -183,12 +183,15 @@ public class MineProvider {
             List<File> list=new ArrayList<>();
             // The name ends in the current time in milliseconds plus ".jpg", for example
             // "...1500000000000.jpg", so successive uploads do not reuse one file name.
-            File f = new File(context.getExternalCacheDir().getAbsolutePath() + System.currentTimeMillis()+".jpg");
+            File f = new File(context.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis()+".jpg");
             FileOutputStream fOut = null;
             try {
                 fOut = new FileOutputStream(f);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                // Sent without a file, as when bitmap is null, so the caller still gets a reply.
+                mHttpPublisher.sendFileRequest(method, "modify_user_header_tag");
+                return;
             }
             // JPEG at quality 100, the highest setting, gives the least loss and the largest file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
