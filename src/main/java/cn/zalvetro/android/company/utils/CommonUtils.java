@@ -54,7 +54,7 @@ public class CommonUtils {
             }
 
             if (hight == low) {
-                result = srcArray[hight != 1 ? srcArray.length - 1 : 0];
+                result = des >= srcArray[low] ? srcArray[low] : (low > 0 ? srcArray[low - 1] : 0);
                 break;
             }
         }
