@@ -422,8 +422,14 @@ public class MP3RadioStreamPlayer {
         }
 
         private void updatePosition() {
-            curPosition = basePosition + playedFrames() * 1000000L / sampleRate;
-            long second = curPosition / 1000000L;
+            long position = basePosition + playedFrames() * 1000000L / sampleRate;
+            synchronized (MP3RadioStreamPlayer.this) {
+                if (decoder != this) {
+                    return;
+                }
+                curPosition = position;
+            }
+            long second = position / 1000000L;
             if (second != reportedSecond) {
                 reportedSecond = second;
                 onDecoderEvent(this, EVENT_DURATION);
