@@ -8,6 +8,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,7 @@ public class ZalvetroClearEditText extends AutoLinearLayout {
         etContent.setLayoutParams(params);
         etContent.setBackgroundColor(contentColor);
         etEdit.setTextColor(etTvColor);
+        etEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, etSize);
        // 0 is text, 1 is number, 2 is text password, 3 is number password. Any other value falls
        // back to plain text.
        switch (etInputType){
