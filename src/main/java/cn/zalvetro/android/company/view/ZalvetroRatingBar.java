@@ -76,6 +76,7 @@ public class ZalvetroRatingBar extends AutoLinearLayout {
 
         mClickable = mTypedArray.getBoolean(13, false);
         halfstart = mTypedArray.getBoolean(14, false);
+        mTypedArray.recycle();
 
 
         // These leading stars take child indexes 0..starNum-1, so indexOfChild and setStar also
@@ -103,17 +104,16 @@ public class ZalvetroRatingBar extends AutoLinearLayout {
                             } else {
                                 setStar(indexOfChild(v)  + 0.5f);
                             }
-                            // clickCount advances only inside this block, so it advances only
-                            // while a rating listener is set.
+                            // clickCount advances on every tap, whether or not a rating listener
+                            // is set.
                             if (onRatingChangeListener != null) {
                                 if (clickCount % 2 == 0) {
                                     onRatingChangeListener.onRatingChange(indexOfChild(v) + 1.0f);
-                                    clickCount++;
                                 } else {
                                     onRatingChangeListener.onRatingChange(indexOfChild(v) + 0.5f);
-                                    clickCount++;
                                 }
                             }
+                            clickCount++;
 
                         } else {
                             setStar(indexOfChild(v) + 1.0f);
@@ -224,10 +224,10 @@ public class ZalvetroRatingBar extends AutoLinearLayout {
         fPoint = b1.subtract(b2).floatValue();
         int i;
         float length = 0;
-        // The filled count is capped at starCount and floored at 0. A negative rating such as -0.5
-        // truncates to 0, its fraction is not positive, and every star ends up empty.
-        if (fint > starCount) {
-            length = starCount;
+        // The filled count is capped at the number of stars and floored at 0. A negative rating
+        // such as -0.5 truncates to 0, its fraction is not positive, and every star ends up empty.
+        if (fint > starNum + starCount) {
+            length = starNum + starCount;
         } else {
             length = fint;//整数
 
@@ -243,12 +243,12 @@ public class ZalvetroRatingBar extends AutoLinearLayout {
         // emptying at length.
         if (fPoint > 0) {
             ((ImageView) getChildAt(fint)).setImageDrawable(starHalfDrawable);
-            for (i = starCount - 1; i >= length + 1; --i) {
+            for (i = starNum + starCount - 1; i >= length + 1; --i) {
                 ((ImageView) getChildAt(i)).setImageDrawable(starEmptyDrawable);
 
             }
         } else {
-            for (i = starCount - 1; i >= length; --i) {
+            for (i = starNum + starCount - 1; i >= length; --i) {
                 ((ImageView) getChildAt(i)).setImageDrawable(starEmptyDrawable);
 
             }
