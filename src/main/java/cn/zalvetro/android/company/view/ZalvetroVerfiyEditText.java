@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +101,7 @@ public class ZalvetroVerfiyEditText extends AutoLinearLayout {
         codeContent.setBackgroundColor(contentColor);
 
         codeEdit.setTextColor(etTvColor);
+        codeEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX,etSize);
         // Mapping: 0 text, 1 number, 2 text password, 3 numeric password. Any other value falls
         // back to plain text.
         switch (etInputType){
