@@ -56,6 +56,7 @@ public class HttpMethod implements Serializable {
 
     public void setCacheTimeLive(long cacheTimeLive) {
         this.cacheTimeLive = cacheTimeLive;
+        this.setCache = cacheTimeLive > 0;
     }
 
     public List<File> getFileList() {
