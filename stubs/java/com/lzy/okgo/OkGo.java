@@ -7,6 +7,8 @@ import android.app.Application;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -14,7 +16,7 @@ public class OkGo {
     private static OkGo instance;
     private static Application context;
 
-    private final OkHttpClient okHttpClient = new OkHttpClient();
+    private OkHttpClient okHttpClient = new OkHttpClient();
 
     private OkGo() {
     }
@@ -37,6 +39,22 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
+    }
+
+    /** Timeouts in ms for every request that sets none of its own. */
+    public OkGo setReadTimeOut(long ms) {
+        okHttpClient = okHttpClient.newBuilder().readTimeout(ms, TimeUnit.MILLISECONDS).build();
+        return this;
+    }
+
+    public OkGo setWriteTimeOut(long ms) {
+        okHttpClient = okHttpClient.newBuilder().writeTimeout(ms, TimeUnit.MILLISECONDS).build();
+        return this;
+    }
+
+    public OkGo setConnectTimeout(long ms) {
+        okHttpClient = okHttpClient.newBuilder().connectTimeout(ms, TimeUnit.MILLISECONDS).build();
+        return this;
     }
 
     public static GetRequest get(String url) {

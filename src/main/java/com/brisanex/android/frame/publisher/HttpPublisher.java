@@ -95,6 +95,7 @@ public class HttpPublisher extends Publisher {
         builder.connectTimeout(REQUEST_READ_TIME_OUT, TimeUnit.MILLISECONDS);
         //使用OkGo
         OkGo.init((Application) context.getApplicationContext());
+        OkGo.getInstance().setReadTimeOut(REQUEST_READ_TIME_OUT).setWriteTimeOut(REQUEST_READ_TIME_OUT).setConnectTimeout(REQUEST_READ_TIME_OUT);
     }
 
     /**
@@ -267,7 +268,9 @@ public class HttpPublisher extends Publisher {
      */
     public void useGet(HttpMethod okHttpMethod, String tag) {
         //保存用户请求数据的sign
-        requestList.add((String) okHttpMethod.getParam().get("sign"));
+        if (null != okHttpMethod.getParam()) {
+            requestList.add((String) okHttpMethod.getParam().get("sign"));
+        }
         // With caching enabled the request goes ahead even offline, so cached data can answer.
         if (!checkNetworkState() && !okHttpMethod.isSetCache()) {
             deleteUserRequestStr(okHttpMethod);
@@ -295,7 +298,9 @@ public class HttpPublisher extends Publisher {
      */
     public void usePost(HttpMethod okHttpMethod, String tag) {
         //保存用户请求数据的sign
-        requestList.add((String) okHttpMethod.getParam().get("sign"));
+        if (null != okHttpMethod.getParam()) {
+            requestList.add((String) okHttpMethod.getParam().get("sign"));
+        }
         if (!checkNetworkState() && !okHttpMethod.isSetCache()) {
             deleteUserRequestStr(okHttpMethod);
             JSONObject httpMethodContent = new JSONObject();
@@ -336,7 +341,7 @@ public class HttpPublisher extends Publisher {
         }
         // cacheTime converts seconds to milliseconds: 60 becomes 60000. IF_NONE_CACHE_REQUEST
         // serves a stored entry if one exists and otherwise hits the network. Exceptions while
-        // building the request are swallowed and no event is posted.
+        // building the request are reported through doErrorResponse.
         try {
             ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(okHttpMethod.getUrl())
                     .headers(okHttpMethod.getHttpHeaders()))
@@ -362,6 +367,7 @@ public class HttpPublisher extends Publisher {
                 }
             });
         } catch (Exception e) {
+            doErrorResponse(okHttpMethod, null, null, e, tag);
         }
     }
 
@@ -414,6 +420,7 @@ public class HttpPublisher extends Publisher {
                 }
             });
         } catch (Exception e) {
+            doErrorResponse(okHttpMethod, null, null, e, tag);
         }
     }
 
@@ -455,6 +462,7 @@ public class HttpPublisher extends Publisher {
                     }
                 });
             } catch (Exception e) {
+                doErrorResponse(okHttpMethod, null, null, e, tag);
             }
 
         }
