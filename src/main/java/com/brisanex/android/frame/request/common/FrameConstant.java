@@ -35,7 +35,7 @@ public class FrameConstant {
     public static void initService(int mode){
         if (mode== LOCAL){
             CURRENT_SERVICE = LOCAL_SERVICE;
-            CURRENT_IMG_SERVICE = IMG_PROD_SERVICE;
+            CURRENT_IMG_SERVICE = IMG_LOCAL_SERVICE;
         }else if (mode==STAG){
             CURRENT_SERVICE = STAG_SERVICE;
             CURRENT_IMG_SERVICE = IMG_STAG_SERVICE;
@@ -47,7 +47,7 @@ public class FrameConstant {
             CURRENT_IMG_SERVICE = IMG_DEMO_SERVICE;
         }else{
             CURRENT_SERVICE = LOCAL_SERVICE;
-            CURRENT_IMG_SERVICE = LOCAL_SERVICE;
+            CURRENT_IMG_SERVICE = IMG_LOCAL_SERVICE;
         }
         // 本机运行与测试：系统属性 zalvetro.service 把服务地址指向本机，如 http://127.0.0.1:8080
         String service = System.getProperty("zalvetro.service");
