@@ -16,7 +16,7 @@ import com.brisanex.android.R;
 
 /**
  * An in-activity toast drawn inside the activity's content frame. One shared instance is reused
- * until the activity class changes or reset() is called.
+ * until the activity changes or reset() is called.
  */
 public class ZalvetroToast {
     public static final int LENGTH_SHORT = 0;
@@ -72,7 +72,7 @@ public class ZalvetroToast {
     public static ZalvetroToast makeText(Context context, String message, int duration) {
         if (result == null) {
             result = new ZalvetroToast(context);
-        } else if (!mContext.getClass().getName().equals(context.getClass().getName())) {
+        } else if (mContext != context) {
             result = new ZalvetroToast(context);
         }
         if (duration == LENGTH_LONG) {
