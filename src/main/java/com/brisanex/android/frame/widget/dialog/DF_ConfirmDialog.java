@@ -55,8 +55,8 @@ public class DF_ConfirmDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Back presses and outside touches never close this dialog.
-        setCancelable(false);
+        // Back presses and outside touches close this dialog only when it was made cancelable.
+        setCancelable(mIsCanCancel);
         setContentView(R.layout.default_dialog_confirm_onebtn);
         mConfirmButton = (Button) findViewById(R.id.df_c_btn_conform);
         mContent = (TextView) findViewById(R.id.df_c_tv_dialog_cotent);
@@ -117,7 +117,7 @@ public class DF_ConfirmDialog extends Dialog {
     public void setContentSize(int s) {
         // 0 keeps the layout's text size; other values are applied in sp.
         contentSize = s;
-        if (isShowing()) {
+        if (isShowing() && s != 0) {
             mContent.setTextSize(s);
         }
     }
