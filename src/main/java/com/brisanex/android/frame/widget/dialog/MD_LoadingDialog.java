@@ -37,6 +37,7 @@ public class MD_LoadingDialog extends Dialog {
 
     String tip = null;
     private OnLoadingFinishedListener mLoadingFinishedListener;
+    private TimeCounter mTimeCounter;
 
     /**
      * 自动取消监听接口
@@ -108,18 +109,24 @@ public class MD_LoadingDialog extends Dialog {
                 break;
 
         }
-        // Any value other than 0 starts its own timer of counter seconds. Timers are never
-        // cancelled, so a timer from an earlier call can still close a later showing.
+        // Any value other than 0 starts its own timer of counter seconds. A timer from an earlier
+        // call is cancelled first, so it cannot close a later showing.
+        if (mTimeCounter != null) {
+            mTimeCounter.cancel();
+            mTimeCounter = null;
+        }
         switch (counter) {
             case TIME_NERVER_DIS:
                 // 不自动关闭
                 break;
             case TIME_DEFAULT_DIS:
                 TimeCounter timeCounter = new TimeCounter(TIME_DEFAULT_DIS * 1000, 1000, errorDesc);
+                mTimeCounter = timeCounter;
                 timeCounter.start();
                 break;
             default:
                 TimeCounter tc = new TimeCounter(counter * 1000, 1000, errorDesc);
+                mTimeCounter = tc;
                 tc.start();
                 break;
 
