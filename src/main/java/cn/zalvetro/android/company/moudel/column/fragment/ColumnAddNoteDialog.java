@@ -207,7 +207,7 @@ public class ColumnAddNoteDialog extends DialogFragment {
                     int currentBottom = temp[1] + bottomView.getHeight();
                     int scroolDisY = currentBottom - rect.bottom;
                     if (scroolDisY != 0) {
-                        rootView.scrollTo(0, scroolDisY);
+                        rootView.scrollBy(0, scroolDisY);
                     }
                 } else {
                     rootView.scrollTo(0, 0);
