@@ -122,8 +122,8 @@ public class ColumnType8Holder extends ItemViewBinder<ColumnType8_Audio, ColumnT
     }
 
     /**
-     * Replaces any existing player with a fresh one for audioUrl. An IOException from play is only
-     * logged, and player stays non-null.
+     * Replaces any existing player with a fresh one for audioUrl. An IOException from play is
+     * logged and marks playback as ended, and player stays non-null.
      */
     private void playAudio(String audioUrl) {
         if (player != null) {
@@ -138,6 +138,7 @@ public class ColumnType8Holder extends ItemViewBinder<ColumnType8_Audio, ColumnT
             player.play();
         } catch (IOException e) {
             e.printStackTrace();
+            playeEnd = true;
         }
     }
 
@@ -154,7 +155,7 @@ public class ColumnType8Holder extends ItemViewBinder<ColumnType8_Audio, ColumnT
 
         @Override
         public void onRadioPlayerError(MP3RadioStreamPlayer mp3RadioStreamPlayer) {
-            playeEnd = false;
+            playeEnd = true;
         }
 
         @Override

@@ -618,7 +618,7 @@ public class HostDynamicDetailHolder extends ItemViewBinder<SubscribeDynamicBean
 
             @Override
             public void onRadioPlayerError(final MP3RadioStreamPlayer player) {
-                playeEnd = false;
+                playeEnd = true;
 
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
@@ -653,12 +653,13 @@ public class HostDynamicDetailHolder extends ItemViewBinder<SubscribeDynamicBean
             }
         });
 
-        // An IOException is only printed, and the player stays assigned. The next tap on the same
-        // URL then goes to the pause toggle.
+        // An IOException is printed and marks playback as ended, so the next tap on the same URL
+        // restarts it. The player stays assigned.
         try {
             player.play();
         } catch (IOException e) {
             e.printStackTrace();
+            playeEnd = true;
         }
     }
 
