@@ -103,9 +103,9 @@ public class ColumnType5Holder extends ItemViewBinder<ColumnType5_SingleImg, Col
                 single_iv_params.height = tHeight;
                 holder.ivImg.setLayoutParams(single_iv_params);
                 if (!TextUtils.isEmpty(single_img_url)) {
-                    // Any URL containing "gif" goes through the gif loader. The click handler
-                    // instead skips the viewer for URLs containing ".gif".
-                    if (single_img_url.contains("gif")) {
+                    // Only a URL whose path ends in ".gif" goes through the gif loader. The click
+                    // handler instead skips the viewer for URLs containing ".gif".
+                    if (single_img_url.toLowerCase().matches(".*\\.gif([?#].*)?")) {
                         ImageLoadProvider.loadGif(holder.ivImg, single_img_url, AllImageConfig.getMoudleImageConfig(), null);
 
                     } else {
