@@ -1380,6 +1380,7 @@ public class ColumnTypeContentActivity extends BaseActivity implements PlatformA
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void storageRationale(final PermissionRequest request) {
         loadError("存储权限是本程序必不可少的权限，请开启");
+        request.proceed();
     }
 
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE,

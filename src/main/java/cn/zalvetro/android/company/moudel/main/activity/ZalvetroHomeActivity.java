@@ -688,6 +688,7 @@ public class ZalvetroHomeActivity extends BaseActivity {
             Manifest.permission.RECORD_AUDIO})
     void storageRationale(PermissionRequest request) {
         loadError("存储权限是本程序必不可少的权限，请开启");
+        request.proceed();
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA,
