@@ -410,6 +410,11 @@ public class ColumnContentActivity extends BaseActivity{
                 // A true value tells getColumnContent to adopt nextSectionId when the response
                 // arrives.
                 currentRefreshIsPullUp = true;
+                // Before a content response has been handled a pull-up only closes the footer.
+                if (currentType == null) {
+                    content_columnView.finishLoadmore();
+                    return;
+                }
                 //判断当前类型  分别有当前界面跳转到转场页面  转场界面写到当前页面  当前界面写转场界面  结束界面写当前页面
                 switch (currentType) {
                     case DATA_SUCCESS:
@@ -781,10 +786,13 @@ public class ColumnContentActivity extends BaseActivity{
                     tvEndColumnNum.setText(info.getString("section_count"));
                     tvEndNoteNum.setText(info.getString("comment_count"));
                     // study_count is scaled by 0.4 and truncated toward zero, e.g. "10" shows 4
-                    // and "3" shows 1 (1.2). A missing or non-numeric value throws
-                    // NumberFormatException, caught at 730, so the id bookkeeping, the type switch
-                    // and showContentView below are all skipped for that response.
-                    tvEndTime.setText((int) (Integer.parseInt(info.getString("study_count")) * 0.4) + "");
+                    // and "3" shows 1 (1.2). A missing or non-numeric value clears the text, and the
+                    // rest of the response is still handled.
+                    try {
+                        tvEndTime.setText((int) (Integer.parseInt(info.getString("study_count")) * 0.4) + "");
+                    } catch (NumberFormatException e) {
+                        tvEndTime.setText("");
+                    }
                     //判断为上拉加载的页面数据还是下拉刷新的页面数据 上拉加载就刷新nextId，下拉刷新刷新让当前id为preId
                     if (currentRefreshIsPullUp) {
                         if (!TextUtils.isEmpty(nextSectionId)) {
