@@ -244,7 +244,7 @@ public class Find_ClassifyActivity extends BaseActivity {
         // The last course of this page gives the cursor for the next one.
         Zalvetro_FindBean.CoursesBeanX coursesBeanX = courses.get(courses.size() - 1);
         last_id = coursesBeanX.getQuality();
-        if (TextUtils.isEmpty(last_id)) refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setEnableLoadmore(!TextUtils.isEmpty(last_id));
       } else {
         last_id = null;
         // An empty or missing list means the end was reached.
@@ -287,7 +287,7 @@ public class Find_ClassifyActivity extends BaseActivity {
       if (courses != null && courses.size() > 0) {
         Zalvetro_FindBean.CoursesBeanX coursesBeanX = courses.get(courses.size() - 1);
         last_id = coursesBeanX.getQuality();
-        if (TextUtils.isEmpty(last_id)) refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setEnableLoadmore(!TextUtils.isEmpty(last_id));
       } else {
         last_id = null;
         refreshLayout.setEnableLoadmore(false);
