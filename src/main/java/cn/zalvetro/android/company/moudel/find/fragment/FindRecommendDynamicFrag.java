@@ -148,7 +148,7 @@ public class FindRecommendDynamicFrag extends BaseSubscriberFragment {
                 // false makes the reply append instead of replace. lastDataId asks for posts after
                 // the last one shown.
                 isRefresh = false;
-                findProvider.getFindRecommendDynamicList(null,lastDataId,"get_find_recommend_dynamic_list_tag");
+                findProvider.getFindRecommendDynamicList(null,lastDataId,"get_find_recommend_dynamic_more_tag");
             }
         });
 
@@ -327,6 +327,15 @@ public class FindRecommendDynamicFrag extends BaseSubscriberFragment {
 
 
     //获取推荐的动态
+    //加载更多结果,期间若已重新刷新则丢弃
+    @Subscriber(tag = "get_find_recommend_dynamic_more_tag")
+    protected void getMoreRecommendDynamicList(HttpMethod method) {
+        if (isRefresh) {
+            return;
+        }
+        getRecommendDynamicList(method);
+    }
+
     @Subscriber(tag = "get_find_recommend_dynamic_list_tag")
     protected void getRecommendDynamicList(HttpMethod method){
         String code = method.data().getString("code");
