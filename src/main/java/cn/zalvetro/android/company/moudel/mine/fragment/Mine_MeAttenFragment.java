@@ -271,6 +271,10 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
         FindDynamicFrag.setFindUserDynamicHasChanged();
 
         if ("0".equals(code)) {
+            // Other screens share this tag, so the result is ignored when no row was clicked here.
+            if (bean == null || mPosition == -1) {
+                return;
+            }
             // isfriend "0" marks the row as not followed.
             bean.setIsfriend("0");
             try {
@@ -284,6 +288,8 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
         } else {
             loadError(context, 2);
         }
+        bean = null;
+        mPosition = -1;
     }
 
     //添加关注结果
@@ -296,6 +302,10 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
         FindDynamicFrag.setFindUserDynamicHasChanged();
 
         if ("0".equals(code)) {
+            // Other screens share this tag, so the result is ignored when no row was clicked here.
+            if (bean == null || mPosition == -1) {
+                return;
+            }
             // isfriend "1" marks the row as followed.
             bean.setIsfriend("1");
 
@@ -309,6 +319,8 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
         } else {
             loadError(context, 2);
         }
+        bean = null;
+        mPosition = -1;
     }
 
 }

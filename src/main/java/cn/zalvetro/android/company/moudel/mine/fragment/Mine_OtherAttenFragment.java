@@ -105,6 +105,7 @@ public class Mine_OtherAttenFragment extends BaseSubscriberLazyFragment {
     public void onDestroyViewLazy() {
         super.onDestroyViewLazy();
         unbinder.unbind();
+        view = null;
     }
 
     private void initView() {
@@ -246,9 +247,11 @@ public class Mine_OtherAttenFragment extends BaseSubscriberLazyFragment {
                 }
             }
         } else {
-            // Any code other than "0", a missing one included, shows the empty view and the
-            // server's context message.
-            stateLayout.showEmptyView();
+            // Any code other than "0", a missing one included, shows the server's context message,
+            // and the empty view unless a load-more failed with rows on screen.
+            if (otherAttenAdapter.getItemCount() == 0 || isRefresh) {
+                stateLayout.showEmptyView();
+            }
             loadError(context, 2);
         }
     }
