@@ -300,6 +300,9 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
         if (position == 0 || position >= getCount()) {
             return;
         }
+        if (getItem(position).mType == 0) {
+            itemCount--;
+        }
         remove(getItem(position));
         notifyDataSetChanged();
     }
