@@ -877,11 +877,11 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            // Tapping outside the focused EditText hides the keyboard only after the comment
-            // operation sheet has been created at least once and is not showing. It also waits
+            // Tapping outside the focused EditText hides the keyboard while the comment operation
+            // sheet is not showing, whether or not it was ever created. It also waits
             // while a sent comment has no reply yet, so the field is not reset under a pending
             // send.
-            if (commentDialog != null && !commentDialog.isShowing() && !isSendComment && isShouldHideInput(v, ev)) {
+            if ((commentDialog == null || !commentDialog.isShowing()) && !isSendComment && isShouldHideInput(v, ev)) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

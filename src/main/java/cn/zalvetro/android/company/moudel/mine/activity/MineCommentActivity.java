@@ -584,11 +584,11 @@ public class MineCommentActivity extends BaseActivity {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Only ACTION_DOWN is checked. Nothing is hidden until the dialog has been created once,
-        // while it is showing, or while a send is pending.
+        // Only ACTION_DOWN is checked. Nothing is hidden while the dialog is showing or while a
+        // send is pending.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (commentDialog != null && !commentDialog.isShowing() && !isSendComment) {
+            if ((commentDialog == null || !commentDialog.isShowing()) && !isSendComment) {
                 if (isShouldHideInput(v, ev)) {
 
                     InputMethodManager imm = (InputMethodManager) this

@@ -604,10 +604,10 @@ public class Mine_CommentReplyActivity extends BaseActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            // Tapping outside the input hides the keyboard only after a bottom sheet has been
-            // created at least once and is now closed. The tap must also not come during a send,
+            // Tapping outside the input hides the keyboard while no bottom sheet is showing. The
+            // tap must also not come during a send,
             // which lasts until addCommentResult clears isSendComment.
-            if (commentDialog!=null && !commentDialog.isShowing() && !isSendComment && isShouldHideInput(v, ev)) {
+            if ((commentDialog==null || !commentDialog.isShowing()) && !isSendComment && isShouldHideInput(v, ev)) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

@@ -613,10 +613,10 @@ public class Mine_DynamicDetailActivity extends BaseActivity implements Platform
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if(ev.getAction()==MotionEvent.ACTION_DOWN){
             View v = getCurrentFocus();
-            // The keyboard is hidden only after the operate sheet has been created once and is
-            // closed, while no send is pending, and when the touch lands outside the focused
+            // The keyboard is hidden only while the operate sheet is not showing, while no send
+            // is pending, and when the touch lands outside the focused
             // EditText.
-            if (commentDialog!=null&&!commentDialog.isShowing()&&!isSendComment &&isShouldHideInput(v, ev)) {
+            if ((commentDialog==null||!commentDialog.isShowing())&&!isSendComment &&isShouldHideInput(v, ev)) {
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm != null) {
