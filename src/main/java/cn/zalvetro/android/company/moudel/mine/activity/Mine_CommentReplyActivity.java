@@ -406,7 +406,7 @@ public class Mine_CommentReplyActivity extends BaseActivity {
                 commentDialog.dismiss();
                 if(objItem instanceof Mine_ReplyDetailBean.CommentBean){
                     Mine_ReplyDetailBean.CommentBean currCommentBean = (Mine_ReplyDetailBean.CommentBean) objItem;
-                    if(objItem!=null && currCommentBean.getUser_id().equals(ZalvetroApplication.getApplication().getUserInfo().getUser_id())){
+                    if(objItem!=null && ZalvetroApplication.getApplication().getUserInfo()!=null && currCommentBean.getUser_id().equals(ZalvetroApplication.getApplication().getUserInfo().getUser_id())){
                         loadInfo("自己不能评论自己");
                     }else {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -418,7 +418,7 @@ public class Mine_CommentReplyActivity extends BaseActivity {
                 }
                 if(objItem instanceof Mine_ReplyDetailBean.ReplyBean){
                     Mine_ReplyDetailBean.ReplyBean currReplyBean = (Mine_ReplyDetailBean.ReplyBean) objItem;
-                    if(objItem!=null && currReplyBean.getUser_id().equals(ZalvetroApplication.getApplication().getUserInfo().getUser_id())){
+                    if(objItem!=null && ZalvetroApplication.getApplication().getUserInfo()!=null && currReplyBean.getUser_id().equals(ZalvetroApplication.getApplication().getUserInfo().getUser_id())){
                         loadInfo("自己不能评论自己");
                     }else {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

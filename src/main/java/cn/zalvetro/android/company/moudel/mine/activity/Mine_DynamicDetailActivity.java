@@ -384,7 +384,7 @@ public class Mine_DynamicDetailActivity extends BaseActivity implements Platform
             public void onClick(View v) {
                 commentDialog.dismiss();
                 //弹出键盘，显示回复这条评论的用户名
-                if(commentItemBean!=null&&commentItemBean.getUser_id().equals(ZalvetroApplication.getApplication().getUserInfo().getUser_id())){
+                if(commentItemBean!=null&&ZalvetroApplication.getApplication().getUserInfo()!=null&&commentItemBean.getUser_id().equals(ZalvetroApplication.getApplication().getUserInfo().getUser_id())){
                     loadInfo("自己不能评论自己");
                 }else {
                     etComment.setHint("回复 "+commentItemBean.getCname());
