@@ -462,6 +462,9 @@ public class HostDynamicDetailActivity extends BaseActivity implements PlatformA
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(etComment.getText().toString())) {
+                    return;
+                }
                 // This is set before the request so dispatchTouchEvent leaves the keyboard and
                 // hint alone until addCommentResult clears it, whether or not the send succeeds.
                 isSendComment = true;
