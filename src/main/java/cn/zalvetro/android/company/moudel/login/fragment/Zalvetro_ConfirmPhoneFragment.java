@@ -107,11 +107,8 @@ public class Zalvetro_ConfirmPhoneFragment extends BaseSubscriberFragment {
 
     @Override
     public void onResume() {
-        // cancel() does not run onFinish, so the code label keeps its last countdown text.
+        // The countdown goes on while the user reads the code elsewhere; onDestroy cancels it.
         super.onResume();
-        if (mTimeCounter != null){
-            mTimeCounter.cancel();
-        }
     }
 
     @Override
