@@ -361,7 +361,7 @@ public class HostDynamicDetailHolder extends ItemViewBinder<SubscribeDynamicBean
                 int videoWidth = screenSize[0];
                 AutoLinearLayout.LayoutParams videoLps = (AutoLinearLayout.LayoutParams) holder.vgVideo.getLayoutParams();
                 FrameLayout.LayoutParams playLps = null;
-                switch (dynamicBean.getVideo_type()) {
+                switch (String.valueOf(dynamicBean.getVideo_type())) {
                     case "1":    //1:1
                         videoLps.width = videoWidth;
                         videoLps.height = videoWidth;
@@ -376,7 +376,9 @@ public class HostDynamicDetailHolder extends ItemViewBinder<SubscribeDynamicBean
                 }
 
                 holder.vgVideo.setLayoutParams(videoLps);
-                holder.esVideoPlayer.setLayoutParams(playLps);
+                if (playLps != null) {
+                    holder.esVideoPlayer.setLayoutParams(playLps);
+                }
                 //封面
                 thumbIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoadProvider.loadStringRes(thumbIv, dynamicBean.getVideo_img(), AllImageConfig.getMoudePostImageConfig(), null);
@@ -388,7 +390,11 @@ public class HostDynamicDetailHolder extends ItemViewBinder<SubscribeDynamicBean
                 }
                 holder.esVideoPlayer.setThumbImageView(thumbIv);
                 //时长
-                holder.tvVideoTimeInfo.setText(ZalvetroTimeFormat.secToTime(Integer.parseInt(dynamicBean.getVideo_long())));
+                try {
+                    holder.tvVideoTimeInfo.setText(ZalvetroTimeFormat.secToTime(Integer.parseInt(dynamicBean.getVideo_long())));
+                } catch (NumberFormatException e) {
+                    holder.tvVideoTimeInfo.setText("");
+                }
 
                 //视频
                 holder.esVideoPlayer.setUp(dynamicBean.getVideo(), true, null, new Object[]{""});

@@ -355,7 +355,7 @@ public class HostVideoDynamicHolder
                 FrameLayout.LayoutParams playLps = null;
                 // screenSize[0] is the width used for both the container and the player.
                 int videoWidth = screenSize[0];
-                switch (dynamicBean.getVideo_type()) {
+                switch (String.valueOf(dynamicBean.getVideo_type())) {
                     case "1":
                         //1：竖屏视频
                         videoLps.width = videoWidth;
@@ -373,7 +373,9 @@ public class HostVideoDynamicHolder
                         break;
                 }
                 holder.vgVideo.setLayoutParams(videoLps);
-                holder.esVideoPlayer.setLayoutParams(playLps);
+                if (playLps != null) {
+                    holder.esVideoPlayer.setLayoutParams(playLps);
+                }
 
                 //以下是视频的布局参数设置：
                 //设置封面，信息
@@ -388,9 +390,12 @@ public class HostVideoDynamicHolder
                     viewGroup.removeView(thumbIv);
                 }
                 holder.esVideoPlayer.setThumbImageView(thumbIv);
-                // video_long must parse as an int, or parseInt throws NumberFormatException and
-                // the rest of this bind is skipped.
-                holder.tvVideoTimeInfo.setText(ZalvetroTimeFormat.secToTime(Integer.parseInt(dynamicBean.getVideo_long())));
+                // video_long that does not parse as an int leaves the duration text empty.
+                try {
+                    holder.tvVideoTimeInfo.setText(ZalvetroTimeFormat.secToTime(Integer.parseInt(dynamicBean.getVideo_long())));
+                } catch (NumberFormatException e) {
+                    holder.tvVideoTimeInfo.setText("");
+                }
                 holder.esVideoPlayer.setUp(dynamicBean.getVideo(), true, null, new Object[]{""});
                 //隐藏标题与返回按钮
                 holder.esVideoPlayer.getTitleTextView().setVisibility(View.GONE);

@@ -229,12 +229,11 @@ public class SubscribeDynamicHolder extends ItemViewBinder<SubscribeDynamicBean.
                 });
                 //时间
                 try {
-                    // If formatting throws, the exception is dropped and tvTime keeps whatever
-                    // text this recycled view showed last.
+                    // If formatting throws, the exception is dropped and tvTime is cleared.
                     String formatTime = DateUtils.getFormatTime(item.getCreatetime(),true);
                     holder.tvTime.setText(formatTime);
                 }catch (Exception e){
-
+                    holder.tvTime.setText("");
                 }
                 //内容
                 if (!TextUtils.isEmpty(item.getContent())){
@@ -652,8 +651,8 @@ public class SubscribeDynamicHolder extends ItemViewBinder<SubscribeDynamicBean.
                 FrameLayout.LayoutParams playLps = null;
                 int videoWidth = screenSize[0];
                 // Only video_type "1" and "2" set sizes. For any other value, videoLps keeps its
-                // previous size and playLps is still null when handed to the player.
-                switch (dynamicBean.getVideo_type()){
+                // previous size and playLps stays null, so the player keeps its current params.
+                switch (String.valueOf(dynamicBean.getVideo_type())){
                     case "1"://小视频
                         videoLps.width = videoWidth;
                         videoLps.height = videoWidth;
@@ -668,15 +667,21 @@ public class SubscribeDynamicHolder extends ItemViewBinder<SubscribeDynamicBean.
                         break;
                 }
                 holder.vgVideo.setLayoutParams(videoLps);
-                holder.esVideoPlayer.setLayoutParams(playLps);
+                if (playLps != null) {
+                    holder.esVideoPlayer.setLayoutParams(playLps);
+                }
                 // Each bind gives the player a new cover view, loaded from video_img and cropped
                 // to fill.
                 ImageView thumbIv = new ImageView(mContext);
                 thumbIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoadProvider.loadStringRes(thumbIv, dynamicBean.getVideo_img(), AllImageConfig.getMoudePostImageConfig(), null);
                 holder.esVideoPlayer.setThumbImageView(thumbIv);
-                // Same rule as for audio: video_long must parse as an int, or this throws.
-                holder.tvTimeInfo.setText(ZalvetroTimeFormat.secToTime(Integer.parseInt(dynamicBean.getVideo_long())));
+                // video_long that does not parse as an int leaves the duration text empty.
+                try {
+                    holder.tvTimeInfo.setText(ZalvetroTimeFormat.secToTime(Integer.parseInt(dynamicBean.getVideo_long())));
+                } catch (NumberFormatException e) {
+                    holder.tvTimeInfo.setText("");
+                }
                 holder.esVideoPlayer.setNeedShowWifiTip(true);
                 holder.esVideoPlayer.setUp(dynamicBean.getVideo(), true, null, new Object[]{""});
                 holder.esVideoPlayer.getTitleTextView().setVisibility(View.GONE);
