@@ -540,13 +540,13 @@ public class ZalvetroHome1Fragment extends BaseSubscriberFragment implements Pla
                     }
                 }
 
-                // The visible-count snapshot is refreshed only when the first visible position
-                // moves, which keeps autoPlayVideo's loop bound in step with the list.
+                // The visible and total counts are refreshed on every scroll callback, which keeps
+                // autoPlayVideo's loop bound in step with the list.
                 if (firstVisible != firstVisibleItem) {
                     firstVisible = firstVisibleItem;
-                    visibleCount = hostLinearManger.getChildCount();
-                    totalCount = hostLinearManger.getItemCount();
                 }
+                visibleCount = hostLinearManger.getChildCount();
+                totalCount = hostLinearManger.getItemCount();
             }
         });
 
