@@ -224,8 +224,10 @@ public class Mine_CollectionActivity extends BaseActivity {
                     collcetionAdapter.loadMoreData(temp);
                 }
             } else {
-                // An empty page on an empty adapter shows the empty view. Otherwise it means no
-                // more pages, and existing rows stay, even after a refresh.
+                // An empty refresh clears the rows. An empty page on an empty adapter shows the
+                // empty view. Otherwise it means no more pages, and existing rows stay.
+                if (isRefresh)
+                    collcetionAdapter.updateCollectionData(new ArrayList<Mine_CollectionDataBean>());
                 if (collcetionAdapter.getItemCount() == 0) {
                     stateLayout.showEmptyView();
                 } else {
@@ -234,8 +236,9 @@ public class Mine_CollectionActivity extends BaseActivity {
             }
 
         } else {
-            // Any non-"0" code shows the empty view, even if rows are already listed.
-            stateLayout.showEmptyView();
+            // A non-"0" code shows the empty view only when no rows are listed.
+            if (collcetionAdapter.getItemCount() == 0)
+                stateLayout.showEmptyView();
             loadError(context, 2);
         }
     }

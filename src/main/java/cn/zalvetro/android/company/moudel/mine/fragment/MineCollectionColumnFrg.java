@@ -224,7 +224,9 @@ public class MineCollectionColumnFrg extends BaseSubscriberLazyFragment {
                     stateLayout.showEmptyView();
             }
         } else {
-            stateLayout.showEmptyView();
+            // A failed page shows the empty view only when no rows are displayed.
+            if (collcetionAdapter.getItemCount() == 0)
+                stateLayout.showEmptyView();
             loadError(context, 2);
         }
     }
