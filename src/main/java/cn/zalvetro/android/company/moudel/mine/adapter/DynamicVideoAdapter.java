@@ -32,7 +32,7 @@ public class DynamicVideoAdapter extends MultiTypeAdapter{
     }
 
     /**
-     * Comments are appended and never cleared here, so rows build up across calls. A refresh with
+     * A refresh replaces the comments; other calls append, so rows build up. A refresh with
      * a null or empty list appends one empty-state bean. A null list without refresh appends
      * nothing.
      */
@@ -68,7 +68,17 @@ public class DynamicVideoAdapter extends MultiTypeAdapter{
                 datas.addAll(allDatas);
             }
         }
-        // Only this call's batch is appended; earlier rows stay.
+        // On refresh the earlier comments and placeholders are dropped first; otherwise only this
+        // call's batch is appended and earlier rows stay.
+        if (isRefresh) {
+            Iterator<Object> oldIterator = commentItemsDatas.iterator();
+            while (oldIterator.hasNext()) {
+                Object old = oldIterator.next();
+                if (old instanceof Mine_DynamicDetailCommentBean.CommentBean || old instanceof Mine_HostDynamicEmptyBean) {
+                    oldIterator.remove();
+                }
+            }
+        }
         commentItemsDatas.addAll(datas);
         setItems(commentItemsDatas);
         notifyDataSetChanged();
