@@ -36,6 +36,7 @@ import com.brisanex.android.frame.publisher.HttpMethod;
 import com.brisanex.android.frame.subscriber.BaseSubscriberLazyFragment;
 import com.brisanex.android.frame.widget.statelayout.StateLayout;
 
+import java.util.LinkedList;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
@@ -70,11 +71,13 @@ public class FindComplexUserFrag extends BaseSubscriberLazyFragment {
     private boolean isRefresh;
 
     /**
-     * The most recently clicked row. The follow result handlers update this bean and position, so
-     * a second click before the first reply retargets them.
+     * The row whose follow result is being handled. Each click is queued, so replies are matched
+     * to clicks in the order they were sent.
      */
     private ZalvetroRecomUserBean currentOprateBean;
     private int                 currentOpratePosition = -1;
+    private final LinkedList<ZalvetroRecomUserBean> pendingOprateBeans = new LinkedList<>();
+    private final LinkedList<Integer> pendingOpratePositions = new LinkedList<>();
 
     public static FindComplexUserFrag newInstance(boolean isLazyLoad) {
         Bundle args = new Bundle();
@@ -175,6 +178,8 @@ public class FindComplexUserFrag extends BaseSubscriberLazyFragment {
                 if (bean != null && position <= complexUserAdapter.getItemCount()) {
                     currentOprateBean = bean;
                     currentOpratePosition = position;
+                    pendingOprateBeans.add(bean);
+                    pendingOpratePositions.add(position);
 
                     // "0" means not yet followed, so the click follows. Any other value unfollows.
                     if ("0".equals(bean.getIs_attention())) {
@@ -253,6 +258,10 @@ public class FindComplexUserFrag extends BaseSubscriberLazyFragment {
 
     @Subscriber(tag = "attention_result_in_user_tag")  //  关注用户结果返回
     protected void addAttentToUser(HttpMethod method) {
+        if (!pendingOprateBeans.isEmpty()) {
+            currentOprateBean = pendingOprateBeans.poll();
+            currentOpratePosition = pendingOpratePositions.poll();
+        }
         String code    = method.data().getString("code");
         String context = method.data().getString("context");
 
@@ -272,6 +281,10 @@ public class FindComplexUserFrag extends BaseSubscriberLazyFragment {
 
     @Subscriber(tag = "delete_attention_result_in_user_tag")  //  删除用户关注结果返回
     protected void deleteAttentToUser(HttpMethod method) {
+        if (!pendingOprateBeans.isEmpty()) {
+            currentOprateBean = pendingOprateBeans.poll();
+            currentOpratePosition = pendingOpratePositions.poll();
+        }
         String code    = method.data().getString("code");
         String context = method.data().getString("context");
 
