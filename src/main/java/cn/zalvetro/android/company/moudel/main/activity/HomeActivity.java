@@ -458,7 +458,8 @@ public class HomeActivity extends BaseActivity {
      */
     @Subscriber(tag = MAIN_SWITCH_PAGE)
     private void switchFragment(int index) {
-        swithPage(index);
+        // Selecting the tab highlights it and calls onTabSelected, which switches the page.
+        bottomNavigationBar.selectTab(index);
     }
 
     /**
