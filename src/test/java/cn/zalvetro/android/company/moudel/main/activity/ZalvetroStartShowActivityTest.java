@@ -1,8 +1,11 @@
 package cn.zalvetro.android.company.moudel.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 
@@ -18,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZalvetroStartShowActivityTest {
@@ -36,8 +41,12 @@ public class ZalvetroStartShowActivityTest {
 
     @Test
     public void noStoredUserLandsOnTheEnterPage() {
-        Activity activity = app.launch();
+        Activity launcher = app.open(ZalvetroStartShowActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        Activity activity = app.follow(launcher);
         assertEquals(Zalvetro_EnterActivity.class, activity.getClass());
+        // The splash leaves the back stack, so back from the enter page doesn't return to it.
+        assertTrue(launcher.isFinishing());
         assertEquals(Zalvetro_EnterFragment.class, ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_content).getClass());
     }
