@@ -15,8 +15,6 @@ import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.cache.CacheManager;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.brisanex.android.frame.utils.common.MD5Utils;
 import com.brisanex.android.frame.utils.logger.L;
 
@@ -269,7 +267,7 @@ public class HttpPublisher extends Publisher {
     public void useGet(HttpMethod okHttpMethod, String tag) {
         //保存用户请求数据的sign
         if (null != okHttpMethod.getParam()) {
-            requestList.add((String) okHttpMethod.getParam().get("sign"));
+            requestList.add(okHttpMethod.getParam().get("sign"));
         }
         // With caching enabled the request goes ahead even offline, so cached data can answer.
         if (!checkNetworkState() && !okHttpMethod.isSetCache()) {
@@ -299,7 +297,7 @@ public class HttpPublisher extends Publisher {
     public void usePost(HttpMethod okHttpMethod, String tag) {
         //保存用户请求数据的sign
         if (null != okHttpMethod.getParam()) {
-            requestList.add((String) okHttpMethod.getParam().get("sign"));
+            requestList.add(okHttpMethod.getParam().get("sign"));
         }
         if (!checkNetworkState() && !okHttpMethod.isSetCache()) {
             deleteUserRequestStr(okHttpMethod);
@@ -343,12 +341,12 @@ public class HttpPublisher extends Publisher {
         // serves a stored entry if one exists and otherwise hits the network. Exceptions while
         // building the request are reported through doErrorResponse.
         try {
-            ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(okHttpMethod.getUrl())
-                    .headers(okHttpMethod.getHttpHeaders()))
+            OkGo.get(okHttpMethod.getUrl())
+                    .headers(okHttpMethod.getHttpHeaders())
                     .params(okHttpMethod.getHttpParams())
                     .cacheKey(this.CacheTag)
                     .connTimeOut(REQUEST_READ_TIME_OUT)
-                    .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)).cacheTime(okHttpMethod.getCacheTimeLive() * 1000)).execute(new StringCallback() {
+                    .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheTime(okHttpMethod.getCacheTimeLive() * 1000).execute(new StringCallback() {
                 // Passing a null Response is what marks the data as coming from cache.
                 @Override
                 public void onCacheSuccess(String s, Call call) {
@@ -396,12 +394,12 @@ public class HttpPublisher extends Publisher {
         // Mirrors the GET builder, including the seconds-to-milliseconds cacheTime and the shared
         // CacheTag key.
         try {
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(okHttpMethod.getUrl())
-                    .headers(okHttpMethod.getHttpHeaders()))
+            OkGo.post(okHttpMethod.getUrl())
+                    .headers(okHttpMethod.getHttpHeaders())
                     .params(okHttpMethod.getHttpParams())
                     .cacheKey(this.CacheTag)
                     .connTimeOut(REQUEST_READ_TIME_OUT)
-                    .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)).cacheTime(okHttpMethod.getCacheTimeLive() * 1000)).execute(new StringCallback() {
+                    .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheTime(okHttpMethod.getCacheTimeLive() * 1000).execute(new StringCallback() {
 
                 @Override
                 public void onCacheSuccess(String s, Call call) {
@@ -437,12 +435,12 @@ public class HttpPublisher extends Publisher {
             getEventBus().post(okHttpMethod, tag);
         } else {
             try {
-                ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(okHttpMethod.getUrl())
-                        .headers(okHttpMethod.getHttpHeaders()))
+                OkGo.post(okHttpMethod.getUrl())
+                        .headers(okHttpMethod.getHttpHeaders())
                         .params(okHttpMethod.getHttpParams())
                         .addFileParams("file", okHttpMethod.getFileList())
                         .cacheKey(this.CacheTag)
-                        .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)).cacheTime(okHttpMethod.getCacheTimeLive() * 1000)).execute(new StringCallback() {
+                        .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheTime(okHttpMethod.getCacheTimeLive() * 1000).execute(new StringCallback() {
 
                     // Progress is only passed to super and is not forwarded to subscribers.
                     @Override
