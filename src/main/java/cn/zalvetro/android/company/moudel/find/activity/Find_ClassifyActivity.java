@@ -145,9 +145,8 @@ public class Find_ClassifyActivity extends BaseActivity {
     layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override
       public int getSpanSize(int position) {
-        // 3 equals SPAN_COUNT, so any item that is not a ColumnBean.CoursesBean fills the whole
-        // row.
-        return classifyItems.get(position) instanceof Zalvetro_FindBean.ColumnBean.CoursesBean ? 1 : 3;
+        // Any item that is not a ColumnBean.CoursesBean fills the whole row.
+        return classifyItems.get(position) instanceof Zalvetro_FindBean.ColumnBean.CoursesBean ? 1 : SPAN_COUNT;
       }
     });
     classifyRecyclerView.setLayoutManager(layoutManager);
