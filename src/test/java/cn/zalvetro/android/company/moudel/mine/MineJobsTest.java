@@ -41,6 +41,7 @@ import cn.zalvetro.android.company.view.dialog.BaseBottomLinearSheetDialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.brisanex.android.frame.application.ZalvetroApplication;
 import com.brisanex.android.frame.publisher.SharedPrePublisher;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -113,6 +114,20 @@ public class MineJobsTest {
         opens(home, tab, R.id.mine_info_my_collect_vg, DynamicColumnCollectionActivity.class);
         opens(home, tab, R.id.mine_info_my_attention_vg, Mine_AttentionActivity.class);
         opens(home, tab, R.id.mine_info_my_setting, Mine_SettingActivity.class);
+    }
+
+    @Test
+    public void profileEditStoresFemaleForAUserWithNoSexSet() {
+        app.server.store().userById(XIAOMING).put("sex", "");
+        Activity home = home(XIAOMING, 3);
+        Activity modify = openFrom(home, R.id.mine_info_item_title_name_tv);
+        assertEquals(Mine_HostModifyActivity.class, modify.getClass());
+        app.click(modify, R.id.mine_setting_vg_sex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mine_setting_dialog_btn_female).performClick();
+        app.settle();
+        assertEquals("0", app.server.store().userById(XIAOMING).getString("sex"));
+        assertEquals("0", ZalvetroApplication.getApplication().getUserInfo().getSex());
+        assertEquals("女", text(modify.getWindow().getDecorView(), R.id.mine_setting_sex_stv));
     }
 
     @Test
