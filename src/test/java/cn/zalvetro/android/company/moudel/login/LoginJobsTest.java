@@ -1,8 +1,11 @@
 package cn.zalvetro.android.company.moudel.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import cn.zalvetro.android.company.AppHarness;
 import cn.zalvetro.android.company.R;
@@ -54,5 +57,20 @@ public class LoginJobsTest {
         ZalvetroApplication.getApplication().clearUserInfo();
         SharedPrePublisher.getInstance().put(ZalvetroRecomendUserActivity.HAS_ENTER_RECOMMEND_AC, "1");
         assertEquals(HomeActivity.class, app.follow(logIn("xiaoming@example.com", "abc12345")).getClass());
+    }
+
+    @Test
+    public void loginButtonFollowsBothFields() {
+        Activity enter = app.launch();
+        app.click(enter, R.id.login_enter_login_btn);
+        View next = AppHarness.view(enter, R.id.login_count_next_btn);
+        assertFalse(next.isEnabled());
+        AppHarness.<ZalvetroClearEditText>view(enter, R.id.login_count_pwd_cet).getEditText().setText("abc12345");
+        AppHarness.<ZalvetroClearEditText>view(enter, R.id.login_count_phone_email_cet).getEditText().setText("13800000001");
+        assertTrue(next.isEnabled());
+        assertTrue(next.isClickable());
+        AppHarness.<ZalvetroClearEditText>view(enter, R.id.login_count_pwd_cet).getEditText().setText("");
+        assertFalse(next.isEnabled());
+        assertFalse(next.isClickable());
     }
 }
