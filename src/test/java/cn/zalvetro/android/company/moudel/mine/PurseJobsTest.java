@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** The purse from the me tab, logged in as 小明: balance, pay history with load more, recharging coins. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,29 @@ public class PurseJobsTest {
         assertTrue(AppHarness.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功"));
         assertTrue(recharge.isFinishing());
         assertEquals("68.00", app.server.store().userById("10000001").getString("coin"));
+    }
+
+    @Test
+    public void backFromAPaidRechargeThePurseShowsTheExactSum() {
+        app.server.store().userById("10000001").put("coin", "99.99");
+        Activity purse = purse();
+        RecyclerView list = list(purse);
+        assertNotNull(row(list, "99.99"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.purse_item_title_view_pay_btn).performClick();
+        Activity recharge = app.follow(purse);
+        RecyclerView amounts = AppHarness.view(recharge, R.id.purse_pay_for_coin_rv);
+        layOut(amounts);
+        row(amounts, "¥30.00").performClick();
+        app.click(recharge, R.id.purse_pay_for_coin_commit_btn);
+        JSONArray orders = app.server.store().table("orders");
+        Payments.markPaid(app.server.store(), orders.getJSONObject(orders.size() - 1).getString("order_id"));
+        ((MineRechargeMoneyActivity) recharge).onResp(paidResp());
+        app.settle();
+
+        // back on the purse: 99.99 + 30.00 shows as the money sum, as the server holds it (not 129.98999)
+        backTo(purse);
+        assertEquals("129.99", app.server.store().userById("10000001").getString("coin"));
+        assertNotNull("the balance shows 129.99", row(list, "129.99"));
     }
 
     @Test
@@ -136,6 +160,13 @@ public class PurseJobsTest {
         assertEquals(Mine_PurseActivity.class, purse.getClass());
         layOut(list(purse));
         return purse;
+    }
+
+    /** The screen comes back to the front (paused and resumed), as after the page it opened closes. */
+    private void backTo(Activity activity) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+        app.settle();
     }
 
     private void paidOrder(String courseId, String price, String paymentType) {
