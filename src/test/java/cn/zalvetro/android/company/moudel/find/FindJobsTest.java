@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -255,6 +257,30 @@ public class FindJobsTest {
         assertEquals(11, all.size());
         assertFalse(all.contains("10"));
         assertEquals(all.size(), new java.util.HashSet<>(all).size());
+
+        // pulled up at the end: nothing more; a refresh, and pulling up loads more again
+        pullUp(refresh, list);
+        assertEquals(11, postIds(list).size());
+        refresh.startRefresh();
+        app.settle();
+        assertEquals(10, postIds(list).size());
+        pullUp(refresh, list);
+        assertEquals(11, postIds(list).size());
+    }
+
+    /** A finger pulls the feed up at its last row and lets go. */
+    private void pullUp(TwinklingRefreshLayout refresh, RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        long start = SystemClock.uptimeMillis();
+        float from = refresh.getHeight() * 0.9f;
+        float to = refresh.getHeight() * 0.1f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 50, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 10, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, 50, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        app.settle();
     }
 
     /** Types the words into the search box and lets its pause pass. */
