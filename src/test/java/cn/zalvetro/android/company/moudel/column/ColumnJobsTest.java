@@ -76,6 +76,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** The course jobs from the start, logged in: detail and reviews, contents, reading, bookmarks and notes, sharing. */
@@ -218,6 +219,22 @@ public class ColumnJobsTest {
         pull(reader, true);
         assertTrue(locked(reader));
         assertEquals(Arrays.asList("1", "2", "3"), studied("10000001", "1"));
+    }
+
+    @Test
+    public void leavingTheReaderStopsAndReleasesItsAudio() throws Exception {
+        Activity reader = read("1", "3");
+        Object audio = field(reader, "audioHolder");
+        CountDownLatch decoding = AppHarness.fakeAudio(field(audio, "audioHost") + "upload/course_audio_1.mp3");
+        row(reader, CONTENT, "老师讲色彩与情绪").findViewById(R.id.column_detail_type_audio_content).performClick();
+        MP3RadioStreamPlayer player = (MP3RadioStreamPlayer) field(audio, "player");
+        awaitState(player, MP3RadioStreamPlayer.State.Playing);
+        // the reader closes while the sound plays
+        reader.finish();
+        app.settle();
+        assertEquals(MP3RadioStreamPlayer.State.Stopped, player.getState());
+        assertNull(field(audio, "player"));
+        decoding.countDown();
     }
 
     @Test
