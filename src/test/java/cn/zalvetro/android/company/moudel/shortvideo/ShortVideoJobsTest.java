@@ -260,6 +260,39 @@ public class ShortVideoJobsTest {
                 shadowOf((VideoView) galleryPlayback.findViewById(R.id.short_play_back_video_view)).getVideoPath());
     }
 
+    @Test
+    public void aGalleryVideoWithNoFrameForItsCoverLeavesATextPost() throws Exception {
+        app.logInAs(XIAOMING);
+        SharedPrePublisher.getInstance().put("has_enter_recommend", "1");
+        HomeActivity home = (HomeActivity) app.launch();
+        File movies = folder.newFolder("movies");
+        Files.copy(clip.toPath(), new File(movies, "holiday.mp4").toPath());
+        PictureSelectorActivity.testFolder = movies;
+
+        // the gallery's video → playback → uploaded → the post screen, where the device's decoder
+        // gives no frame: no cover, no video tile
+        app.click(home, R.id.subscribe_home_title_share_iv_content);
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        menuEntry(R.id.zalvetro_home_popuwindow_img_vg).performClick();
+        pick(home);
+        Activity playback = app.follow(home);
+        app.click(playback, R.id.zalvetro_short_video_next_content);
+        Activity post = app.follow(playback);
+        assertEquals(MinePostDynamicActivity.class, post.getClass());
+        assertEquals(1, ((RecyclerView) post.findViewById(R.id.mine_post_dynamic_img_recycler_view)).getAdapter().getItemCount());
+
+        // the text is posted on its own
+        ((EditText) post.findViewById(R.id.mine_post_dynamic_content_et)).setText("视频没有封面，只发文字");
+        app.click(post, R.id.mine_post_dynamic_commit_content);
+        app.settle();
+        assertTrue(post.isFinishing());
+        JSONObject stored = newest(XIAOMING);
+        assertEquals("1", stored.getString("type"));
+        assertEquals("视频没有封面，只发文字", stored.getString("content"));
+    }
+
     private static View menuEntry(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
