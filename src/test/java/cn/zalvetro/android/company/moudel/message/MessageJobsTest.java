@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import cn.zalvetro.android.company.AppHarness;
 import cn.zalvetro.android.company.R;
 import cn.zalvetro.android.company.moudel.main.activity.HomeActivity;
 import cn.zalvetro.android.company.moudel.main.activity.ZalvetroRecomendUserActivity;
+import cn.zalvetro.android.company.moudel.message.adapter.MessageRvAdapter;
 import cn.zalvetro.android.company.moudel.mine.activity.MineHostDynamic1Activity;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -31,6 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
@@ -91,6 +98,12 @@ public class MessageJobsTest {
 
     /** Drags the row left across half the list, uncovering its delete button, then taps the button. */
     private void swipeDelete(View row) {
+        tapDelete(row);
+        app.settle();
+    }
+
+    /** As swipeDelete, but leaves the reply to come: runs only what is due on the main thread. */
+    private void tapDelete(View row) {
         float y = row.getTop() + row.getHeight() / 2f;
         float x = list.getWidth() - 4;
         touch(MotionEvent.ACTION_DOWN, x, y);
@@ -98,9 +111,19 @@ public class MessageJobsTest {
             touch(MotionEvent.ACTION_MOVE, x - i * list.getWidth() / 20f, y);
         }
         touch(MotionEvent.ACTION_UP, x - list.getWidth() / 2f, y);
-        app.settle();
-        View delete = row.findViewById(R.id.message_item_delete_tv);
-        tap(row, list.getWidth() - delete.getWidth() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+        float deleteX = list.getWidth() - row.findViewById(R.id.message_item_delete_tv).getWidth() / 2f;
+        touch(MotionEvent.ACTION_DOWN, deleteX, y);
+        touch(MotionEvent.ACTION_UP, deleteX, y);
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+    }
+
+    private List<String> nids() {
+        List<String> nids = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            nids.add(((MessageRvAdapter) list.getAdapter()).getItemByPosition(i).getNid());
+        }
+        return nids;
     }
 
     private String readOf(String nid) {
@@ -143,5 +166,22 @@ public class MessageJobsTest {
         app.settle();
         assertEquals(10, list.getAdapter().getItemCount());
         assertTrue(AppHarness.shows(row(0), "第10条提醒"));
+    }
+
+    @Test
+    public void twoDeletesTappedBeforeTheirRepliesRemoveTheirOwnRows() {
+        // the first page is 第11条 … 第2条提醒, nids 14 … 5
+        assertEquals(Arrays.asList("14", "13", "12", "11", "10", "9", "8", "7", "6", "5"), nids());
+        View first = row(0);
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        // the server is held, so both taps are made before either reply arrives
+        synchronized (app.server) {
+            tapDelete(first);
+            tapDelete(second);
+        }
+        app.settle();
+        assertEquals(Arrays.asList("12", "11", "10", "9", "8", "7", "6", "5"), nids());
+        assertNull(app.server.store().find("notices", "nid", "14"));
+        assertNull(app.server.store().find("notices", "nid", "13"));
     }
 }
