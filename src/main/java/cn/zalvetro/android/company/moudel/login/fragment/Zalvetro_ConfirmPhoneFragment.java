@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.zalvetro.android.company.R;
+import cn.zalvetro.android.company.moudel.login.activity.Zalvetro_EnterActivity;
 import cn.zalvetro.android.company.moudel.login.bean.LoginSwitchDataBean;
 import cn.zalvetro.android.company.moudel.main.activity.HomeActivity;
 import cn.zalvetro.android.company.moudel.main.activity.ZalvetroRecomendUserActivity;
@@ -186,9 +187,9 @@ public class Zalvetro_ConfirmPhoneFragment extends BaseSubscriberFragment {
 
     @OnClick({R.id.login_count_close_content})
     public void closeLoginFrg(){
-        // Posts page 101 with no Bundle. It then clears both inputs and resets the label, so the
-        // fragment is blank if shown again.
-        LoginSwitchDataBean bean = new LoginSwitchDataBean(101,null);
+        // Posts the enter page with no Bundle. It then clears both inputs and resets the label, so
+        // the fragment is blank if shown again.
+        LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.ENTER_FRAGMENT,null);
         mEventBus.post(bean, "show page");
         if (mTimeCounter != null){
             mTimeCounter.cancel();
@@ -349,7 +350,7 @@ public class Zalvetro_ConfirmPhoneFragment extends BaseSubscriberFragment {
             mBundle.putString("page_of_set_pwd_str", "page_of_reset_pwd");
             mBundle.putString("tel",cetPhone.getEditTextString());
             mBundle.putString("code",cetCode.getEditTextString());
-            mEventBus.post(new LoginSwitchDataBean(105,mBundle), "show page");
+            mEventBus.post(new LoginSwitchDataBean(Zalvetro_EnterActivity.SET_PWD_FRAGMENT,mBundle), "show page");
         }else {
             loadError(context,2);
         }

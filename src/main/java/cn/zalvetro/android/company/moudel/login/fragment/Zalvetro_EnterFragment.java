@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.zalvetro.android.company.R;
+import cn.zalvetro.android.company.moudel.login.activity.Zalvetro_EnterActivity;
 import cn.zalvetro.android.company.moudel.login.bean.LoginSwitchDataBean;
 import cn.zalvetro.android.company.moudel.main.activity.HomeActivity;
 import cn.zalvetro.android.company.moudel.main.activity.ZalvetroRecomendUserActivity;
@@ -139,14 +140,14 @@ public class Zalvetro_EnterFragment extends BaseSubscriberFragment {
     @OnClick(R.id.login_enter_login_btn)
     public void startLogin() {
         //发送事件切换到账号登录页面
-        LoginSwitchDataBean bean = new LoginSwitchDataBean(102,null);
+        LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.LOGIN_FRAGMENT,null);
         mEventBus.post(bean, "show page");
     }
 
     @OnClick(R.id.login_enter_register_count_tv)
     public void startRegister() {
         //发送事件切换到注册页面
-        LoginSwitchDataBean bean = new LoginSwitchDataBean(104,null);
+        LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.REGISTER_FRAGMENT,null);
         mEventBus.post(bean, "show page");
     }
 
@@ -307,7 +308,7 @@ public class Zalvetro_EnterFragment extends BaseSubscriberFragment {
                     mBundle.putString("page_of_confirm_str", "page_of_bind_count");
                 }
             }
-            LoginSwitchDataBean bean = new LoginSwitchDataBean(103,mBundle);
+            LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.CONFIRM_FRAGMENT,mBundle);
             mEventBus.post(bean, "show page");
         }else{
             loadError(context,2);

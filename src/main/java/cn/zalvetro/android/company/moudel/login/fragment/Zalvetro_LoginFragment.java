@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.zalvetro.android.company.R;
+import cn.zalvetro.android.company.moudel.login.activity.Zalvetro_EnterActivity;
 import cn.zalvetro.android.company.moudel.login.bean.LoginSwitchDataBean;
 import cn.zalvetro.android.company.moudel.main.activity.HomeActivity;
 import cn.zalvetro.android.company.moudel.main.activity.ZalvetroRecomendUserActivity;
@@ -120,7 +121,7 @@ public class Zalvetro_LoginFragment extends BaseSubscriberFragment {
     @OnClick(R.id.login_count_close_content)
     public void closeLoginFrg(){
         //发送事件关闭登录页面
-        LoginSwitchDataBean bean = new LoginSwitchDataBean(101,null);
+        LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.ENTER_FRAGMENT,null);
         mEventBus.post(bean, "show page");
         if(cetCount != null)cetCount.getEditText().setText("");
         if(cetPwd != null)cetPwd.getEditText().setText("");
@@ -134,14 +135,14 @@ public class Zalvetro_LoginFragment extends BaseSubscriberFragment {
     public void enterConfirmCountFrag(){
         Bundle mBundle = new Bundle();
         mBundle.putString("page_of_confirm_str", "page_of_modify_pwd");
-        LoginSwitchDataBean bean = new LoginSwitchDataBean(103,mBundle);
+        LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.CONFIRM_FRAGMENT,mBundle);
         mEventBus.post(bean, "show page");
     }
 
     // 欢迎进入设记社区
     @OnClick(R.id.login_count_next_btn)
     public void welcomeToDesign(){
-        LoginSwitchDataBean bean = new LoginSwitchDataBean(106,null);
+        LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.WELCOME_FRAGMENT,null);
         mEventBus.post(bean, "show page");
     }
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.zalvetro.android.company.R;
+import cn.zalvetro.android.company.moudel.login.activity.Zalvetro_EnterActivity;
 import cn.zalvetro.android.company.moudel.login.bean.LoginSwitchDataBean;
 import cn.zalvetro.android.company.provider.LoginProvider;
 import cn.zalvetro.android.company.view.ZalvetroClearEditText;
@@ -161,7 +162,7 @@ public class Zalvetro_RegisterFragment extends BaseSubscriberFragment {
      */
     @OnClick(R.id.login_count_close_content)
     public void closeLoginFrag() {
-        LoginSwitchDataBean bean = new LoginSwitchDataBean(101, null);
+        LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.ENTER_FRAGMENT, null);
         mEventBus.post(bean, "show page");
         // 清空编辑框
         if (etVerfiy != null) {
@@ -222,7 +223,7 @@ public class Zalvetro_RegisterFragment extends BaseSubscriberFragment {
             SharedPrePublisher.getInstance().put(Zalvetro_SetPwdFragment.KEY_USER_CONFIRM, etVerfiy.getEditTextString());
             Bundle mBundle = new Bundle();
             mBundle.putString(Zalvetro_SetPwdFragment.PAGE_OF_SET_PWD_STR, Zalvetro_SetPwdFragment.PAGE_OF_REGISTER);
-            LoginSwitchDataBean bean = new LoginSwitchDataBean(105, mBundle);
+            LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.SET_PWD_FRAGMENT, mBundle);
             mEventBus.post(bean, "show page");
         } else {
             loadError(context, 2);

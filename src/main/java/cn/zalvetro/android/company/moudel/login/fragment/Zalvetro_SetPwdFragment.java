@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.zalvetro.android.company.R;
+import cn.zalvetro.android.company.moudel.login.activity.Zalvetro_EnterActivity;
 import cn.zalvetro.android.company.moudel.login.bean.LoginSwitchDataBean;
 import cn.zalvetro.android.company.provider.LoginProvider;
 import cn.zalvetro.android.company.view.ZalvetroClearEditText;
@@ -174,7 +175,7 @@ public class Zalvetro_SetPwdFragment extends BaseSubscriberFragment {
      */
     @OnClick(R.id.login_count_close_content)
     public void closeLoginFrag() {
-        LoginSwitchDataBean bean = new LoginSwitchDataBean(101, null);
+        LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.ENTER_FRAGMENT, null);
         mEventBus.post(bean, "show page");
     }
 
@@ -188,7 +189,7 @@ public class Zalvetro_SetPwdFragment extends BaseSubscriberFragment {
             Mine_RegisterUserInfo testIn = JSON.toJavaObject(obj, Mine_RegisterUserInfo.class);
             ZalvetroApplication.getApplication().setUserInfo(testIn);
 
-            LoginSwitchDataBean bean = new LoginSwitchDataBean(106, null);
+            LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.WELCOME_FRAGMENT, null);
             mEventBus.post(bean, "show page");
         } else {
             loadError(context, 2);
@@ -201,7 +202,7 @@ public class Zalvetro_SetPwdFragment extends BaseSubscriberFragment {
         String context = mHttpMethod.data().getString("context");
         if ("0".equals(code)) {
             loadOk("修改成功", 2);
-            LoginSwitchDataBean bean = new LoginSwitchDataBean(102, null);
+            LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.LOGIN_FRAGMENT, null);
             mEventBus.post(bean, "show page");
         } else {
             loadError(context, 2);

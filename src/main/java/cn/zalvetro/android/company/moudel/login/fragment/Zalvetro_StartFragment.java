@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.zalvetro.android.company.R;
+import cn.zalvetro.android.company.moudel.login.activity.Zalvetro_EnterActivity;
 import cn.zalvetro.android.company.moudel.login.bean.LoginSwitchDataBean;
 
 import com.brisanex.android.frame.publisher.HttpPublisher;
@@ -90,7 +91,7 @@ public class Zalvetro_StartFragment extends BaseSubscriberFragment {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            LoginSwitchDataBean bean = new LoginSwitchDataBean(101, null);
+            LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.ENTER_FRAGMENT, null);
             mEventBus.post(bean, "show page");
         }
     }

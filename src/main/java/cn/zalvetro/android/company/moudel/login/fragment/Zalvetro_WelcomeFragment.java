@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.zalvetro.android.company.R;
+import cn.zalvetro.android.company.moudel.login.activity.Zalvetro_EnterActivity;
 import cn.zalvetro.android.company.moudel.login.bean.LoginSwitchDataBean;
 import cn.zalvetro.android.company.moudel.main.activity.ZalvetroRecomendUserActivity;
 import cn.zalvetro.android.company.provider.LoginProvider;
@@ -145,7 +146,7 @@ public class Zalvetro_WelcomeFragment extends BaseSubscriberFragment {
     @OnClick(R.id.login_welcome_close_iv)
     public void closeLoginFrag() {
         // Posts the same event and tag as srartActivity on the start page.
-        LoginSwitchDataBean bean = new LoginSwitchDataBean(101, null);
+        LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.ENTER_FRAGMENT, null);
         mEventBus.post(bean, "show page");
     }
 
