@@ -285,12 +285,12 @@ public class ColumnContentActivity extends BaseActivity{
         menu_refreshLayout.setMaxBottomHeight(1000);
         menu_refreshLayout.setMaxHeadHeight(1000);
         columnMenuAdapter = new Column_ContentAdapter(ColumnContentActivity.this, null);
-        Column_ContentChapterHolder chapterHolder = new Column_ContentChapterHolder(ColumnContentActivity.this, 301);
+        Column_ContentChapterHolder chapterHolder = new Column_ContentChapterHolder(ColumnContentActivity.this, Column_ContentChapterHolder.LEFT_MENU);
         // The adapter picks a holder by the item's class: chapter rows, unit rows and divider
         // lines.
         columnMenuAdapter.register(Column_MenuBean.ListBean.class, chapterHolder);
         // Kept in a field so initMenuListener can attach the unit click listener later.
-        leftUnitHolder = new Column_ContentUnitHolder(ColumnContentActivity.this, 401);
+        leftUnitHolder = new Column_ContentUnitHolder(ColumnContentActivity.this, Column_ContentUnitHolder.LEFT_UNIT);
         columnMenuAdapter.register(Column_MenuBean.ListBean.UnitBean.class, leftUnitHolder);
         columnMenuAdapter.register(Column_LineBean.class, new Column_ContentLineHolder());
         menu_recyclerView.setLayoutManager(new LinearLayoutManager(ColumnContentActivity.this));

@@ -398,8 +398,8 @@ public class ColumnTypeContentActivity extends BaseActivity implements PlatformA
         columnMenuAdapter = new Column_ContentAdapter(this, null);
         // The menu adapter chooses a holder by bean class: chapters, units and divider lines. The
         // unit holder is kept so initMenuListener can attach the jump listener.
-        columnMenuAdapter.register(Column_MenuBean.ListBean.class, new Column_ContentChapterHolder(this, 301));
-        leftUnitHolder = new Column_ContentUnitHolder(this, 401);
+        columnMenuAdapter.register(Column_MenuBean.ListBean.class, new Column_ContentChapterHolder(this, Column_ContentChapterHolder.LEFT_MENU));
+        leftUnitHolder = new Column_ContentUnitHolder(this, Column_ContentUnitHolder.LEFT_UNIT);
         columnMenuAdapter.register(Column_MenuBean.ListBean.UnitBean.class, leftUnitHolder);
         columnMenuAdapter.register(Column_LineBean.class, new Column_ContentLineHolder());
         menu_recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -166,9 +166,9 @@ public class Column_MenuActivity extends BaseActivity implements PlatformActionL
     }
 
     private void initData() {
-        columnMenuAdapter.register(Column_MenuBean.ListBean.class, new Column_ContentChapterHolder(this, 302));
+        columnMenuAdapter.register(Column_MenuBean.ListBean.class, new Column_ContentChapterHolder(this, Column_ContentChapterHolder.CONTENT_MENU));
         // Kept in a field because initListener attaches the unit click listener to it.
-        contentUnitHolder = new Column_ContentUnitHolder(this, 402);
+        contentUnitHolder = new Column_ContentUnitHolder(this, Column_ContentUnitHolder.CONTENT_UNIT);
         columnMenuAdapter.register(Column_MenuBean.ListBean.UnitBean.class, contentUnitHolder);
         columnMenuAdapter.register(Column_LineBean.class, new Column_ContentLineHolder());
         Column_ContentEvaluateHolder column_contentEvaluateHolder = new Column_ContentEvaluateHolder();

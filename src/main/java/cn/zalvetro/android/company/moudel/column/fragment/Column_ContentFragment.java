@@ -100,8 +100,8 @@ public class Column_ContentFragment extends BaseSubscriberLazyFragment {
     protected void initData() {
 
         // All item classes are registered before the adapter is attached to the list.
-        columnContentAdapter.register(Column_MenuBean.ListBean.class, new Column_ContentChapterHolder(getActivity(), 302));
-        columnContentAdapter.register(Column_MenuBean.ListBean.UnitBean.class, new Column_ContentUnitHolder(getActivity(), 402));
+        columnContentAdapter.register(Column_MenuBean.ListBean.class, new Column_ContentChapterHolder(getActivity(), Column_ContentChapterHolder.CONTENT_MENU));
+        columnContentAdapter.register(Column_MenuBean.ListBean.UnitBean.class, new Column_ContentUnitHolder(getActivity(), Column_ContentUnitHolder.CONTENT_UNIT));
         columnContentAdapter.register(Column_LineBean.class, new Column_ContentLineHolder());
         Column_ContentEvaluateHolder column_contentEvaluateHolder = new Column_ContentEvaluateHolder();
         columnContentAdapter.register(Column_TitleEvaluateBean.class, column_contentEvaluateHolder);
