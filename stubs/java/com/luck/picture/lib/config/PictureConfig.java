@@ -1,7 +1,7 @@
 /*
  * Stand-in for PictureSelector's PictureConfig (com.luck.picture.lib.config), which no registry
  * serves. Written from this app's calls only: the selection modes and the request code the app
- * uses (it also writes them as the literals 1 and 188).
+ * uses.
  */
 package com.luck.picture.lib.config;
 

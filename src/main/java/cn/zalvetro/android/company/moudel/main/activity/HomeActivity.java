@@ -48,6 +48,7 @@ import com.ashokvarma.bottomnavigation.BadgeItem;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pgyersdk.javabean.AppBean;
@@ -340,7 +341,7 @@ public class HomeActivity extends BaseActivity {
                                 .theme(R.style.picture_default_style)
                                 .maxSelectNum(1)
                                 .minSelectNum(1)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .previewImage(true)
                                 .previewVideo(true)
                                 .compressMode(2)
@@ -350,7 +351,7 @@ public class HomeActivity extends BaseActivity {
                                 .glideOverride(160, 160)
                                 .withAspectRatio(1, 1)
                                 .previewEggs(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case 3:    //相册
                         PictureSelector.create(HomeActivity.this)
@@ -359,7 +360,7 @@ public class HomeActivity extends BaseActivity {
                                 .maxSelectNum(1)
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .previewImage(true)
                                 .previewVideo(true)
                                 .compressMode(2)
@@ -370,7 +371,7 @@ public class HomeActivity extends BaseActivity {
                                 .glideOverride(160, 160)
                                 .withAspectRatio(1, 1)
                                 .videoSecond(300)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
             }
@@ -515,7 +516,7 @@ public class HomeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selImageList = PictureSelector.obtainMultipleResult(data);
                     //如果是视频和其它的区分第一张图片

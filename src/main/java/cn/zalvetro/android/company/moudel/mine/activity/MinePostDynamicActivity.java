@@ -39,6 +39,7 @@ import cn.zalvetro.android.company.utils.ZalvetroBitmapUtils;
 import cn.zalvetro.android.company.view.dialog.BaseBottomLinearSheetDialog;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brisanex.android.frame.publisher.HttpMethod;
@@ -167,7 +168,7 @@ public class MinePostDynamicActivity extends BaseActivity {
                                         .theme(R.style.picture_default_style)
                                         .maxSelectNum(maxImgCount - selImageList.size())
                                         .minSelectNum(1)// 最小选择数量
-                                        .selectionMode(1)
+                                        .selectionMode(PictureConfig.SINGLE)
                                         .previewImage(true)// 是否可预览图片
                                         .previewVideo(true)// 是否可预览视频
                                         .compressMode(2)// 压缩模式
@@ -178,7 +179,7 @@ public class MinePostDynamicActivity extends BaseActivity {
                                         .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                                         .previewEggs(false)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                                         .selectionMedia(selImageList)// 是否传入已选图片
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
                         })
                         .appendItem("从手机相册选取", new BaseBottomLinearSheetDialog.OnItemClickListener() {
@@ -199,7 +200,7 @@ public class MinePostDynamicActivity extends BaseActivity {
                                         .maxSelectNum(1)// 最大图片选择数量
                                         .minSelectNum(1)// 最小选择数量
                                         .imageSpanCount(4)// 每行显示个数
-                                        .selectionMode(1)
+                                        .selectionMode(PictureConfig.SINGLE)
                                         .previewImage(true)// 是否可预览图片
                                         .previewVideo(true)// 是否可预览视频
                                         .compressMode(2)// 压缩模式
@@ -209,7 +210,7 @@ public class MinePostDynamicActivity extends BaseActivity {
                                         .compress(true)// 是否压缩
                                         .glideOverride(160, 160)// int glide加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                                         .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
                         })
                         .build();
@@ -457,7 +458,7 @@ public class MinePostDynamicActivity extends BaseActivity {
         // whole list.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://相册
+                case PictureConfig.CHOOSE_REQUEST://相册
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     selImageList.addAll(localMedias);
                     if (selImageList != null) {
