@@ -384,14 +384,14 @@ public class Mine_HostActivity extends BaseActivity implements PlatformActionLis
                 // footer-less bottom view and disable load-more.
                 if (R.id.mine_host_title_radio_dynamic == checkedId) {
                     showPostDynamicBtn(true);
-                    hostAdapter.showListByPageTag(101);
+                    hostAdapter.showListByPageTag(Mine_HostAdapter.SHOW_DYNAMIC_INFO);
                     hostRefreshLayout.setBottomView(new ZalvetroRefreshFooter(Mine_HostActivity.this));
                     hostRefreshLayout.setEnableLoadmore(true);
 
                 } else if (R.id.mine_host_title_radio_study == checkedId) {
                     showPostDynamicBtn(false);
 
-                    hostAdapter.showListByPageTag(102);
+                    hostAdapter.showListByPageTag(Mine_HostAdapter.SHOW_STUDY_INFO);
 
                     // Courses are fetched once. Later switches to this tab reuse the cached course
                     // instead of sending another request.
@@ -409,7 +409,7 @@ public class Mine_HostActivity extends BaseActivity implements PlatformActionLis
 
                 } else if (R.id.mine_host_title_radio_emblem == checkedId) {
                     showPostDynamicBtn(false);
-                    hostAdapter.showListByPageTag(103);
+                    hostAdapter.showListByPageTag(Mine_HostAdapter.SHOW_EMBLEM_INFO);
 
                     //点击，如果当前徽章列表为空，则查询徽章，并添加到适配器中
                     if (null == emblemList) {

@@ -60,10 +60,11 @@ public class Mine_HostAdapter extends MultiTypeAdapter {
             itemsEmblem.add(userinfo);
 
             List<Mine_HostBean.DynamicBean> dynamic = data.getDynamic();
-            // getDynamic() must not return null. An empty list gets a placeholder row tagged 101.
+            // getDynamic() must not return null. An empty list gets a placeholder row tagged
+            // SHOW_DYNAMIC_INFO.
             if (dynamic.size() == 0) {
                 //动态为空
-                itemsDynamic.add(new Mine_HostDynamicEmptyBean(mShowPage, 101));
+                itemsDynamic.add(new Mine_HostDynamicEmptyBean(mShowPage, SHOW_DYNAMIC_INFO));
             } else {
                 for (int i = 0; i < dynamic.size(); i++) {
                     Mine_HostBean.DynamicBean dynamicBean = dynamic.get(i);
@@ -171,9 +172,9 @@ public class Mine_HostAdapter extends MultiTypeAdapter {
         if (data != null) {
             List<SubscribeCourse.CourseBean> studyCourseBean = data.getCourse();
             // getCourse() must not return null. Courses are appended after any existing entries;
-            // an empty result adds a placeholder tagged 102.
+            // an empty result adds a placeholder tagged SHOW_STUDY_INFO.
             if (studyCourseBean.size() == 0) {
-                itemsStudy.add(new Mine_HostDynamicEmptyBean(mShowPage, 102));
+                itemsStudy.add(new Mine_HostDynamicEmptyBean(mShowPage, SHOW_STUDY_INFO));
             }
             itemsStudy.addAll(studyCourseBean);
             this.setItems(itemsStudy);
@@ -193,7 +194,7 @@ public class Mine_HostAdapter extends MultiTypeAdapter {
     public void updateUserEmblem(List<Mine_HostEmblemBean> bean) {
         if (bean != null) {
             if (bean.size() == 0) {//勋章为空
-                itemsEmblem.add(new Mine_HostDynamicEmptyBean(mShowPage, 103));
+                itemsEmblem.add(new Mine_HostDynamicEmptyBean(mShowPage, SHOW_EMBLEM_INFO));
             }
             itemsEmblem.addAll(bean);
             this.setItems(itemsEmblem);
@@ -227,7 +228,7 @@ public class Mine_HostAdapter extends MultiTypeAdapter {
             this.itemsDynamic.remove(position);
             // A size of 1 means only the header is left, so the empty placeholder is added back.
             if (itemsDynamic.size() == 1) {//所有动态被删完
-                itemsDynamic.add(new Mine_HostDynamicEmptyBean(mShowPage, 101));
+                itemsDynamic.add(new Mine_HostDynamicEmptyBean(mShowPage, SHOW_DYNAMIC_INFO));
             }
             notifyDataSetChanged();
         }
