@@ -61,7 +61,7 @@ public abstract class ZalvetroThirdLoginUtils implements Handler.Callback, Platf
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case MSG_AUTH_ERROR:
-                mDialog.show(21, "授权失败", 2, "");
+                mDialog.show(MD_LoadingDialog.SHOW_ERROR_TYPE, "授权失败", MD_LoadingDialog.TIME_DEFAULT_DIS, "");
                 break;
 
         }

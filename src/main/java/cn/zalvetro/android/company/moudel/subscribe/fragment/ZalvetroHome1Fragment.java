@@ -605,10 +605,10 @@ public class ZalvetroHome1Fragment extends BaseSubscriberFragment implements Pla
                         return;
                     }
                     L.e("videoTest", gsyVideoPlayer3.getCurrentState() + "======================performClick======================");
-                    // Playback starts only when NetUtil.getNetworkState returns 1. Otherwise
-                    // nothing starts, but the method still returns, so the final release below is
-                    // skipped.
-                    if (1 == NetUtil.getNetworkState(getActivity())) {
+                    // Playback starts only when NetUtil.getNetworkState returns NETWORK_WIFI.
+                    // Otherwise nothing starts, but the method still returns, so the final release
+                    // below is skipped.
+                    if (NetUtil.NETWORK_WIFI == NetUtil.getNetworkState(getActivity())) {
                         bodyDynamicHolder.stopAudioPlayer();
                         gsyVideoPlayer3.startPlayLogic();
                     }

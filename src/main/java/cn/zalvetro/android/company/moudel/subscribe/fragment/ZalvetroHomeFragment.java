@@ -541,7 +541,7 @@ public class ZalvetroHomeFragment extends BaseSubscriberFragment implements Plat
                         // Playback starts automatically only when NetUtil reports network state 1.
                         // In any other state the player is left alone, and the method still
                         // returns.
-                        if (1 == NetUtil.getNetworkState(getActivity())) {
+                        if (NetUtil.NETWORK_WIFI == NetUtil.getNetworkState(getActivity())) {
                             videoPlayer.startPlayLogic();
                         }
                     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +71,7 @@ public class HomeDynamicCommentHolder extends ItemViewBinder<SubscribeDynamicBea
                 msp = new SpannableString(item.getNickname()+"回复"+item.getReply_user()+":"+item.getContent());
                 msp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.zalvetro_333333)),0,item.getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Style 1 is Typeface.BOLD.
-                msp.setSpan(new StyleSpan(0x00000001),0,item.getNickname().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                msp.setSpan(new StyleSpan(Typeface.BOLD),0,item.getNickname().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 msp.setSpan(new MyClickText() {
                     @Override
                     public void onClick(View widget) {
@@ -84,7 +85,7 @@ public class HomeDynamicCommentHolder extends ItemViewBinder<SubscribeDynamicBea
                 },0,item.getNickname().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 msp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.zalvetro_999999)),item.getNickname().length(),item.getNickname().length()+2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//回复
                 msp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.zalvetro_333333)),item.getNickname().length()+2,item.getNickname().length()+2+item.getReply_user().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                msp.setSpan(new StyleSpan(0x00000001),item.getNickname().length()+2,item.getNickname().length()+2+item.getReply_user().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                msp.setSpan(new StyleSpan(Typeface.BOLD),item.getNickname().length()+2,item.getNickname().length()+2+item.getReply_user().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Runs to msp.length(), so it covers ":" plus the content.
                 msp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.zalvetro_222222)),item.getNickname().length()+2+item.getReply_user().length(),msp.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//：后面的内容
                 msp.setSpan(new MyClickText() {
@@ -109,7 +110,7 @@ public class HomeDynamicCommentHolder extends ItemViewBinder<SubscribeDynamicBea
                     }
                 }, 0, item.getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 msp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.zalvetro_333333)), 0,item.getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                msp.setSpan(new StyleSpan(0x00000001), 0, item.getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                msp.setSpan(new StyleSpan(Typeface.BOLD), 0, item.getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 msp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.zalvetro_222222)), item.getNickname().length() + 1, msp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
