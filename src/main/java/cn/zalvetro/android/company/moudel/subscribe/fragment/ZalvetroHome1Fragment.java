@@ -581,7 +581,7 @@ public class ZalvetroHome1Fragment extends BaseSubscriberFragment implements Pla
     private void autoPlayVideo(RecyclerView view) {
         L.e("videoTest", "firstVisiblePos  =  " + firstVisible + "visibleItemCount =  " + visibleCount);
         // Here i is a child index of the RecyclerView, not an adapter position. visibleCount is
-        // only refreshed in onScrolled when the first visible item changes.
+        // refreshed in every onScrolled.
         for (int i = 0; i < visibleCount; i++) {
             if (view == null || view.getChildAt(i) == null) {
                 continue;
@@ -590,27 +590,26 @@ public class ZalvetroHome1Fragment extends BaseSubscriberFragment implements Pla
                 ESVideoPlayer videoPlayer = (ESVideoPlayer) view.getChildAt(i).findViewById(R.id.home_item_dynamic_es_video);
                 Rect rect = new Rect();
                 videoPlayer.getLocalVisibleRect(rect);
-                int videoheight3 = videoPlayer.getHeight();
-                L.e("videoTest", "i=" + i + "===videoheight3:" + videoheight3 + "===rect.top:" + rect.top + "===rect.bottom:" + rect.bottom);
+                int videoHeight = videoPlayer.getHeight();
+                L.e("videoTest", "i=" + i + "===videoheight3:" + videoHeight + "===rect.top:" + rect.top + "===rect.bottom:" + rect.bottom);
                 // The player counts as fully on screen only when its local visible rect starts at
                 // 0 and ends at its full height. For example, with a 600 px player clipped by 150
                 // px at the top, rect.top is 150, so it is skipped.
-                if (rect.top == 0 && rect.bottom == videoheight3) {
-                    ESVideoPlayer gsyVideoPlayer3 = (ESVideoPlayer) view.getChildAt(i).findViewById(R.id.home_item_dynamic_es_video);
+                if (rect.top == 0 && rect.bottom == videoHeight) {
                     // Only the first fully visible player is considered. If it is already past the
                     // normal or error state, autoplay returns without restarting it and without
                     // releasing anything.
-                    if (gsyVideoPlayer3.getCurrentState() != GSYVideoPlayer.CURRENT_STATE_NORMAL
-                            && gsyVideoPlayer3.getCurrentState() != GSYVideoPlayer.CURRENT_STATE_ERROR) {
+                    if (videoPlayer.getCurrentState() != GSYVideoPlayer.CURRENT_STATE_NORMAL
+                            && videoPlayer.getCurrentState() != GSYVideoPlayer.CURRENT_STATE_ERROR) {
                         return;
                     }
-                    L.e("videoTest", gsyVideoPlayer3.getCurrentState() + "======================performClick======================");
+                    L.e("videoTest", videoPlayer.getCurrentState() + "======================performClick======================");
                     // Playback starts only when NetUtil.getNetworkState returns NETWORK_WIFI.
                     // Otherwise nothing starts, but the method still returns, so the final release
                     // below is skipped.
                     if (NetUtil.NETWORK_WIFI == NetUtil.getNetworkState(getActivity())) {
                         bodyDynamicHolder.stopAudioPlayer();
-                        gsyVideoPlayer3.startPlayLogic();
+                        videoPlayer.startPlayLogic();
                     }
                     return;
                 }
