@@ -174,17 +174,17 @@ public class Mine_MeAttenFragment extends BaseSubscriberLazyFragment {
                 // Position and item are saved before the request because the result handler gets
                 // only the response and patches this row from them.
                 if (item instanceof Mine_MyAttenBean) {
-                    Mine_MyAttenBean item1 = (Mine_MyAttenBean) item;
+                    Mine_MyAttenBean clicked = (Mine_MyAttenBean) item;
                     mPosition = position;
-                    bean = (Mine_MyAttenBean) item1;
+                    bean = clicked;
                     mIsAttention = isAttention;
                     // isAttention true means the user is already followed, so the click unfollows.
                     if (isAttention) {
                         //已关注 取消
-                        mineProvider.deleteUserAttention(((Mine_MyAttenBean) item1).getUid());
+                        mineProvider.deleteUserAttention(clicked.getUid());
                     } else {
                         //否 添加
-                        mineProvider.addUserAttention(((Mine_MyAttenBean) item1).getUid());
+                        mineProvider.addUserAttention(clicked.getUid());
                     }
                 }
             }

@@ -163,21 +163,21 @@ public class Mine_OtherAttenFragment extends BaseSubscriberLazyFragment {
             @Override
             public void attentionChangeClickListener(int position, Object item, boolean isAttention) {
                 if (item instanceof Mine_OtherAttenBean) {
-                    Mine_OtherAttenBean item1 = (Mine_OtherAttenBean) item;
+                    Mine_OtherAttenBean clicked = (Mine_OtherAttenBean) item;
 
                     // Saved before the request because the result handler patches this row from
                     // these fields.
                     mPosition = position;
-                    bean = (Mine_OtherAttenBean) item1;
+                    bean = clicked;
                     mIsAttention = isAttention;
 
                     // isAttention true means the user is already followed, so the click unfollows.
                     if (isAttention) {
                         //已关注 取消
-                        mineProvider.deleteUserAttention(((Mine_OtherAttenBean) item1).getUid());
+                        mineProvider.deleteUserAttention(clicked.getUid());
                     } else {
                         //否 添加
-                        mineProvider.addUserAttention(((Mine_OtherAttenBean) item1).getUid());
+                        mineProvider.addUserAttention(clicked.getUid());
                     }
                 }
             }
