@@ -239,13 +239,11 @@ public class HttpPublisher extends Publisher {
             strTag += httpUrl;
         }
         if (null != okHttpMethod.getHttpHeaders()) {
-            String strHeaders = okHttpMethod.getHttpHeaders().toString();
-            strTag += strHeaders;
+            strTag += okHttpMethod.getHttpHeaders().toString();
         }
 
         if (null != okHttpMethod.getHttpParams()) {
-            String strParams = okHttpMethod.getHttpParams().toString();
-            strTag += strParams;
+            strTag += okHttpMethod.getHttpParams().toString();
         }
         String strMd5;
         if (!TextUtils.isEmpty(strTag)) {
@@ -471,10 +469,10 @@ public class HttpPublisher extends Publisher {
      * @param okHttpMethod
      * @param response
      * @param call
-     * @param response1
+     * @param httpResponse
      * @param tag
      */
-    private void doSuccessResponse(HttpMethod okHttpMethod, String response, Call call, Response response1, String tag) {
+    private void doSuccessResponse(HttpMethod okHttpMethod, String response, Call call, Response httpResponse, String tag) {
         // The sign is freed first, so a later identical request is allowed whatever the outcome.
         if (deleteUserRequestStr(okHttpMethod)) {
             L.e("请求成功 === 删除用户请求sign成功");
@@ -494,13 +492,12 @@ public class HttpPublisher extends Publisher {
         try {
             // ret "200" posts the "data" object to tag. ret "406" posts msg to BASE_OFFLINE_TAG.
             // Any other code, or a parse failure, posts nothing.
-            JSONObject jo = JSONObject.parseObject(response);
-            String code = jo.getString("ret");
-            String msg = jo.getString("msg");
+            JSONObject reply = JSONObject.parseObject(response);
+            String code = reply.getString("ret");
+            String msg = reply.getString("msg");
             //请求成功
             if (OK_STATUS.equals(code)) {
-                JSONObject jo1 = jo.getJSONObject("data");
-                getEventBus().post(okHttpMethod.put(jo1), tag);
+                getEventBus().post(okHttpMethod.put(reply.getJSONObject("data")), tag);
             } else if (OFFLINE_STATEUS.equals(code)) { //此处统一做错误处理
                 getEventBus().post(msg, BASE_OFFLINE_TAG);
             }
@@ -546,14 +543,14 @@ public class HttpPublisher extends Publisher {
         if (null == requestList || null == okHttpMethod) {
             return isCan;
         }
-        Map param = okHttpMethod.getParam();
+        Map<String, String> param = okHttpMethod.getParam();
         if (null == param) {
             return isCan;
         }
-        String userSign = (String) param.get("sign");
+        String userSign = param.get("sign");
         String requestSign;
-        for (Iterator iterator = requestList.iterator(); iterator.hasNext(); ) {
-            requestSign = (String) iterator.next();
+        for (Iterator<String> iterator = requestList.iterator(); iterator.hasNext(); ) {
+            requestSign = iterator.next();
             if (!TextUtils.isEmpty(userSign) && userSign.equals(requestSign)) {
                 isCan = false;
                 break;
@@ -574,11 +571,11 @@ public class HttpPublisher extends Publisher {
         if (null == requestList || null == okHttpMethod) {
             return isDeleteSuccess;
         }
-        Map param = okHttpMethod.getParam();
+        Map<String, String> param = okHttpMethod.getParam();
         if (null == param) {
             return isDeleteSuccess;
         }
-        String userSign = (String) param.get("sign");
+        String userSign = param.get("sign");
         if (!TextUtils.isEmpty(userSign)) {
             isDeleteSuccess = requestList.remove(userSign);
         }
