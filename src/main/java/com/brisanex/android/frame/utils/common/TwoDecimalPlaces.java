@@ -26,6 +26,6 @@ public class TwoDecimalPlaces {
         nf.setGroupingUsed(false);
         // The result goes back through float, so trailing zeros are lost, e.g. 1.5f with 0 digits
         // gives "2", which becomes 2.0f.
-        return Float.valueOf(nf.format(f)).floatValue();
+        return Float.parseFloat(nf.format(f));
     }
 }

@@ -76,7 +76,7 @@ public class FindComplexColumnHolder extends ItemViewBinder<FindComplexColumnBea
                 starCount=0;
             }else {
                 // The cast truncates toward zero, so "4.5" gives 4 stars and "0.9" gives 0.
-                starCount=(int)Float.valueOf(item.getStar()).floatValue();
+                starCount=(int)Float.parseFloat(item.getStar());
             }
 
         }catch (Exception e){

@@ -716,7 +716,7 @@ public class Mine_HostActivity extends BaseActivity implements PlatformActionLis
                 // so the list is always a prefix of the table. For example, emblemNum 7 gives the
                 // badges for 3, 5 and 7.
                 for (int i = 0; i < emblem.length && emblem[i] <= emblemNum; i++) {
-                    Mine_HostEmblemBean bean = new Mine_HostEmblemBean(((Integer) emblemResId[i][0]).intValue(), (String) emblemResId[i][1]);
+                    Mine_HostEmblemBean bean = new Mine_HostEmblemBean((Integer) emblemResId[i][0], (String) emblemResId[i][1]);
                     emblemList.add(bean);
                 }
 

@@ -312,7 +312,7 @@ public class ZalvetroShowPhotoActivity extends BaseActivity implements PlatformA
                 int height = imageBeans.get(currentPosition).height;
                 int width = imageBeans.get(currentPosition).width;
 
-                View view = mPhotoViews[currentPosition];
+                DragPhotoView view = mPhotoViews[currentPosition];
                 int location[] = new int[2];
                 view.getLocationOnScreen(location);
 
@@ -334,7 +334,7 @@ public class ZalvetroShowPhotoActivity extends BaseActivity implements PlatformA
                 view.setTranslationY(tranY);
                 view.setScaleX(scale);
                 view.setScaleY(scaleY);
-                ((DragPhotoView) view).performEnterAnimation(scale, scaleY);
+                view.performEnterAnimation(scale, scaleY);
 
                 // This replaces the 2.0 min scale set when the views were created, so every page
                 // can shrink back to the thumbnail size.
