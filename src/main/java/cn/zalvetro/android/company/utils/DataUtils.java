@@ -1253,8 +1253,7 @@ public class DataUtils {
      * property leaves its field unset instead of throwing.
      */
     public static List<Purse_ItemBean> getPurseList() {
-        List<Purse_ItemBean> purseBeans = JSON.parseArray(purseData, Purse_ItemBean.class);
-        return purseBeans;
+        return JSON.parseArray(purseData, Purse_ItemBean.class);
     }
 
     /**

@@ -39,8 +39,7 @@ public class UploadImageData {
         bitmap.compress(Bitmap.CompressFormat.PNG, 60, baos);
         // Base64.DEFAULT wraps lines at 76 characters and ends with a newline; NO_WRAP would give
         // a single line.
-        String imageBase64 = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT); //编码
-        return imageBase64;
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT); //编码
 
     }
 }

@@ -100,8 +100,8 @@ public class MineHostDynamic1Activity extends BaseActivity implements PlatformAc
     public static final String MINE_HOST_DYNAMIC_USERID = "mine_host_dynamic_userid";
 
     private int showHost = -1;
-    public static final int MINE_HOST = 0x07D1;
-    public static final int OTHER_HOST = 0x07D2;
+    public static final int MINE_HOST = 2001;
+    public static final int OTHER_HOST = 2002;
 
     private boolean isRefresh = false;
     private String last_post_id;

@@ -82,8 +82,7 @@ public class Mine_HostBodyHolder extends ItemViewBinder<Mine_HostBean.DynamicBea
     @Override
     protected HostBodyHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View bodyItemView = inflater.inflate(R.layout.mine_host_item_dynamic_body, parent, false);
-        HostBodyHolder dynamicBodyHolder = new HostBodyHolder(bodyItemView);
-        return dynamicBodyHolder;
+        return new HostBodyHolder(bodyItemView);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class HomeDynamicCommentHolder extends ItemViewBinder<SubscribeDynamicBea
     @NonNull
     protected HostCommentHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View commentItemView = inflater.inflate(R.layout.mine_host_item_dynamic_comment,parent,false);
-        HostCommentHolder hostCommentHolder = new HostCommentHolder(commentItemView);
-        return hostCommentHolder;
+        return new HostCommentHolder(commentItemView);
     }
 
     @Override
