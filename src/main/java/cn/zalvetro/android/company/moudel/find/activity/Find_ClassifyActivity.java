@@ -234,9 +234,8 @@ public class Find_ClassifyActivity extends BaseActivity {
     refreshLayout.finishRefreshing();
     refreshLayout.finishLoadmore();
     if ("0".equals(code)) {
-      JSONObject jo;
-      jo = httpMethod.data().getJSONObject("info");
-      Zalvetro_FindBean zalvetro_findBean = JSON.toJavaObject(jo, Zalvetro_FindBean.class);
+      JSONObject info = httpMethod.data().getJSONObject("info");
+      Zalvetro_FindBean zalvetro_findBean = JSON.toJavaObject(info, Zalvetro_FindBean.class);
       List<Zalvetro_FindBean.CoursesBeanX> courses = zalvetro_findBean.getCourses();
 
       if (courses != null && courses.size() > 0) {
@@ -278,9 +277,8 @@ public class Find_ClassifyActivity extends BaseActivity {
     refreshLayout.finishRefreshing();
     refreshLayout.finishLoadmore();
     if ("0".equals(code)) {
-      JSONObject jo;
-      jo = httpMethod.data().getJSONObject("info");
-      Zalvetro_FindBean zalvetro_findBean = JSON.toJavaObject(jo, Zalvetro_FindBean.class);
+      JSONObject info = httpMethod.data().getJSONObject("info");
+      Zalvetro_FindBean zalvetro_findBean = JSON.toJavaObject(info, Zalvetro_FindBean.class);
       List<Zalvetro_FindBean.CoursesBeanX> courses = zalvetro_findBean.getCourses();
 
       if (courses != null && courses.size() > 0) {

@@ -185,9 +185,9 @@ public class Zalvetro_SetPwdFragment extends BaseSubscriberFragment {
         String context = mHttpMethod.data().getString("context");
         if ("0".equals(code)) {
             loadOk("注册成功", 2);
-            JSONObject obj = mHttpMethod.data().getJSONObject("info");
-            Mine_RegisterUserInfo testIn = JSON.toJavaObject(obj, Mine_RegisterUserInfo.class);
-            ZalvetroApplication.getApplication().setUserInfo(testIn);
+            JSONObject info = mHttpMethod.data().getJSONObject("info");
+            Mine_RegisterUserInfo userInfo = JSON.toJavaObject(info, Mine_RegisterUserInfo.class);
+            ZalvetroApplication.getApplication().setUserInfo(userInfo);
 
             LoginSwitchDataBean bean = new LoginSwitchDataBean(Zalvetro_EnterActivity.WELCOME_FRAGMENT, null);
             mEventBus.post(bean, "show page");
@@ -210,7 +210,7 @@ public class Zalvetro_SetPwdFragment extends BaseSubscriberFragment {
     }
 
 
-    public void setPwdAragment(Bundle mBundle2) {
-        mBundle = mBundle2;
+    public void setPwdAragment(Bundle bundle) {
+        mBundle = bundle;
     }
 }
