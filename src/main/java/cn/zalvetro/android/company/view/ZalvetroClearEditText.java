@@ -77,17 +77,15 @@ public class ZalvetroClearEditText extends AutoLinearLayout {
     }
 
     private void initAttr(Context context, AttributeSet attrs){
-        // Attributes are read by position in the styleable (0..5), so reordering the declared
-        // attributes changes which value lands where.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.ZalvetroClearEditText);
-        contentHeight = (int) AutoDensityUtil.px2width(context, mTypedArray.getDimensionPixelOffset(0, 160));
-        contentColor = mTypedArray.getColor(1, Color.WHITE);
-        etTvColor = mTypedArray.getColor(3, Color.BLACK);
-        etSize = (int) AutoDensityUtil.px2width(context, mTypedArray.getDimensionPixelOffset(4, 30));
-        etInputType = mTypedArray.getInteger(5, 0);
+        contentHeight = AutoDensityUtil.px2width(context, mTypedArray.getDimensionPixelOffset(R.styleable.ZalvetroClearEditText_etContentHeight, 160));
+        contentColor = mTypedArray.getColor(R.styleable.ZalvetroClearEditText_etContentColor, Color.WHITE);
+        etTvColor = mTypedArray.getColor(R.styleable.ZalvetroClearEditText_etTextColor, Color.BLACK);
+        etSize = AutoDensityUtil.px2width(context, mTypedArray.getDimensionPixelOffset(R.styleable.ZalvetroClearEditText_etTextSize, 30));
+        etInputType = mTypedArray.getInteger(R.styleable.ZalvetroClearEditText_etInputType, 0);
         // getString gives null when the attribute is absent, so the "提示信息" field default is
         // replaced and no hint is shown.
-        etHint=mTypedArray.getString(2);
+        etHint=mTypedArray.getString(R.styleable.ZalvetroClearEditText_etHint);
         mTypedArray.recycle();
     }
 

@@ -54,28 +54,28 @@ public class ZalvetroRatingBar extends AutoLinearLayout {
         @SuppressWarnings("unused")
         float density = context.getResources().getDisplayMetrics().density;
 
-        starHalfDrawable = mTypedArray.getDrawable(12);
-        starEmptyDrawable = mTypedArray.getDrawable(10);
-        starFillDrawable = mTypedArray.getDrawable(11);
+        starHalfDrawable = mTypedArray.getDrawable(R.styleable.ZalvetroRatingBar_starHalf);
+        starEmptyDrawable = mTypedArray.getDrawable(R.styleable.ZalvetroRatingBar_starEmpty);
+        starFillDrawable = mTypedArray.getDrawable(R.styleable.ZalvetroRatingBar_starFill);
 
 
         // Sizes are read as dimensions, truncated to int, and passed through px2width. Defaults
         // apply when an attribute is missing.
-        starImageSize = AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(0, 120));
-        starImageWidth =AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(1, 60));
-        starImageHeight =AutoDensityUtil.px2width(context, (int) mTypedArray.getDimension(2, 120));
-        starImagePadding = AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(3, 15));
+        starImageSize = AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(R.styleable.ZalvetroRatingBar_starImageSize, 120));
+        starImageWidth =AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(R.styleable.ZalvetroRatingBar_starImageWidth, 60));
+        starImageHeight =AutoDensityUtil.px2width(context, (int) mTypedArray.getDimension(R.styleable.ZalvetroRatingBar_starImageHeight, 120));
+        starImagePadding = AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(R.styleable.ZalvetroRatingBar_starImagePadding, 15));
 
-        starImageLeftMargin = AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(4, 0));
-        starImageRightMargin =AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(5, 0));
-        starImageTopMargin =AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(6,0));
-        starImageBottomMargin =AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(7,0));
+        starImageLeftMargin = AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(R.styleable.ZalvetroRatingBar_starImageLeftMargin, 0));
+        starImageRightMargin =AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(R.styleable.ZalvetroRatingBar_starImageRightMargin, 0));
+        starImageTopMargin =AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(R.styleable.ZalvetroRatingBar_starImageTopMargin,0));
+        starImageBottomMargin =AutoDensityUtil.px2width(context,(int) mTypedArray.getDimension(R.styleable.ZalvetroRatingBar_starImageBottomMargin,0));
 
-        starCount = mTypedArray.getInteger(8, 5);
-        starNum = mTypedArray.getInteger(9, 0);
+        starCount = mTypedArray.getInteger(R.styleable.ZalvetroRatingBar_starCount, 5);
+        starNum = mTypedArray.getInteger(R.styleable.ZalvetroRatingBar_starNum, 0);
 
-        mClickable = mTypedArray.getBoolean(13, false);
-        halfstart = mTypedArray.getBoolean(14, false);
+        mClickable = mTypedArray.getBoolean(R.styleable.ZalvetroRatingBar_starClickable, false);
+        halfstart = mTypedArray.getBoolean(R.styleable.ZalvetroRatingBar_starHalfStart, false);
         mTypedArray.recycle();
 
 

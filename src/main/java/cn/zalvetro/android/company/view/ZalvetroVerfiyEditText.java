@@ -74,18 +74,16 @@ public class ZalvetroVerfiyEditText extends AutoLinearLayout {
     }
 
     private void initAttr(Context context, AttributeSet attrs) {
-        // Attributes are read by styleable index: 0 height, 1 background, 2 hint, 3 text colour, 4
-        // text size, 5 input type. The indices must match the declared attribute order.
         TypedArray mTypedArray=context.obtainStyledAttributes(attrs, R.styleable.ZalvetroVerfiyEditText);
 
         // Height is read in pixels, default 160. It is converted with AutoDensityUtil.px2width
         // before use as the content height.
-        contentHeight=AutoDensityUtil.px2width(context,mTypedArray.getDimensionPixelOffset(0,160));
-        contentColor=mTypedArray.getColor(1,Color.WHITE);
-        etTvColor=mTypedArray.getColor(3,Color.BLACK);
-        etSize=AutoDensityUtil.px2width(context,mTypedArray.getDimensionPixelOffset(4,30));
-        etInputType=mTypedArray.getInteger(5,0);
-        etHint=mTypedArray.getString(2);
+        contentHeight=AutoDensityUtil.px2width(context,mTypedArray.getDimensionPixelOffset(R.styleable.ZalvetroVerfiyEditText_etContentHeight,160));
+        contentColor=mTypedArray.getColor(R.styleable.ZalvetroVerfiyEditText_etContentColor,Color.WHITE);
+        etTvColor=mTypedArray.getColor(R.styleable.ZalvetroVerfiyEditText_etTextColor,Color.BLACK);
+        etSize=AutoDensityUtil.px2width(context,mTypedArray.getDimensionPixelOffset(R.styleable.ZalvetroVerfiyEditText_etTextSize,30));
+        etInputType=mTypedArray.getInteger(R.styleable.ZalvetroVerfiyEditText_etInputType,0);
+        etHint=mTypedArray.getString(R.styleable.ZalvetroVerfiyEditText_etHint);
 
         mTypedArray.recycle();
     }
