@@ -180,10 +180,10 @@ public class Mine_CollectionActivity extends BaseActivity {
                 refreshLayout.setVisibility(View.VISIBLE);
                 stateLayout.showContentView();
 
-                // Each group becomes one header row (mType 1), followed by its entries (mType 0),
-                // with the group's last entry flagged. For groups of 2 and 3 entries this gives 7
-                // rows. A group with no entries adds only a header with count "0" and leaves
-                // last_id unchanged.
+                // Each group becomes one header row (mType SECTION), followed by its entries (mType
+                // ITEM), with the group's last entry flagged. For groups of 2 and 3 entries this
+                // gives 7 rows. A group with no entries adds only a header with count "0" and
+                // leaves last_id unchanged.
                 List<Mine_CollectionList> collectionLists = jsonArray.toJavaList(Mine_CollectionList.class);
                 List<Mine_CollectionDataBean> temp = new ArrayList<>();
                 for (int i = 0; i < collectionLists.size(); i++) {
@@ -192,13 +192,13 @@ public class Mine_CollectionActivity extends BaseActivity {
                     collectionDataBean.setDatetime(collectionList.getDatetime());
                     // The count is stored as a string.
                     collectionDataBean.setItemCount(collectionLists.get(i).getCollectdata().size() + "");
-                    collectionDataBean.mType = 1;
+                    collectionDataBean.mType = Mine_CollectionDataBean.SECTION;
                     temp.add(collectionDataBean);
                     for (int j = 0; j < collectionLists.get(i).getCollectdata().size(); j++) {
                         Mine_CollectionList.CollectdataBean collectdataBean =
                                 collectionLists.get(i).getCollectdata().get(j);
                         Mine_CollectionDataBean dataItem = new Mine_CollectionDataBean();
-                        dataItem.mType = 0;
+                        dataItem.mType = Mine_CollectionDataBean.ITEM;
                         dataItem.setUnit_title(collectdataBean.getUnit_title());
                         dataItem.setSection_id(collectdataBean.getSection_id());
                         dataItem.setChapter_part(collectdataBean.getChapter_part());

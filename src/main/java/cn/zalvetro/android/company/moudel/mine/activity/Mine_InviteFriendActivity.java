@@ -265,16 +265,16 @@ public class Mine_InviteFriendActivity extends BaseActivity implements PlatformA
 
             List<Mine_InviteFriendsBean> dataList = new ArrayList<>();
 
-            // A section row (type 1) goes first, then one item row per user. For example, 3 users
+            // A section row (SECTION) goes first, then one item row per user. For example, 3 users
             // give a 4-row list with the section at index 0.
-            Mine_InviteFriendsBean sectionBean = new Mine_InviteFriendsBean(1, "用户推荐");
+            Mine_InviteFriendsBean sectionBean = new Mine_InviteFriendsBean(Mine_InviteFriendsBean.SECTION, "用户推荐");
             dataList.add(sectionBean);
 
             List<Mine_InviteFriendsBean> recommendUser = info.toJavaList(Mine_InviteFriendsBean.class);
             for (int i = 0; i < recommendUser.size(); i++) {
                 Mine_InviteFriendsBean itemBean = recommendUser.get(i);
-                // Every parsed user becomes an item row (type 0), whatever mType held before.
-                itemBean.mType = 0;
+                // Every parsed user becomes an item row (ITEM), whatever mType held before.
+                itemBean.mType = Mine_InviteFriendsBean.ITEM;
                 dataList.add(itemBean);
             }
 

@@ -196,14 +196,14 @@ public class Mine_StudyNotesActivity extends BaseActivity {
                     // Count of notes in this date group as a string, e.g. a group with 3 notes
                     // gives "3".
                     dataSection.setItemCount("" + studyNotesLists.get(i).getNotedata().size());
-                    // 1 = section header row
-                    dataSection.mType = 1;
+                    // section header row
+                    dataSection.mType = Mine_StudyNotesDataBean.SECTION;
                     tempList.add(dataSection);
                     for (int j = 0; j < studyNotesLists.get(i).getNotedata().size(); j++) {
                         Mine_StudyNotesList.NotedataBean notedataBean = studyNotesLists.get(i).getNotedata().get(j);
                         Mine_StudyNotesDataBean dataItem = new Mine_StudyNotesDataBean();
-                        // 0 = note item row
-                        dataItem.mType = 0;
+                        // note item row
+                        dataItem.mType = Mine_StudyNotesDataBean.ITEM;
                         dataItem.setIspublic(notedataBean.getIspublic());
                         dataItem.setCreatetime(notedataBean.getCreatetime());
                         dataItem.setChapter_part(notedataBean.getChapter_part());

@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Flat ArrayAdapter for PinnedSectionListView. mType 1 rows are date headers and get pinned; mType
- * 0 rows are collected items.
+ * Flat ArrayAdapter for PinnedSectionListView. mType SECTION rows are date headers and get pinned;
+ * mType ITEM rows are collected items.
  */
 public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean> implements
 	PinnedSectionListView.PinnedSectionListAdapter {
 
     /**
-     * Counts the type 0 rows added since the last clear, less those deleted.
+     * Counts the ITEM rows added since the last clear, less those deleted.
      */
     private int itemCount = 0;
     private Context mContext;
@@ -117,17 +117,17 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
         prepareSections(sectionsNumber);
         int sectionPosition = 0;
         int listPosition = 0;
-        // type 1 is a date section header, type 0 a collected item
+        // SECTION is a date section header, ITEM a collected item
         for (int i = 0; i<mListDatas.size();i++){
             Mine_CollectionDataBean temp = mListDatas.get(i);
-            if (temp.mType == 1 && !sectionStrList.contains(temp.getDatetime())) {
+            if (temp.mType == Mine_CollectionDataBean.SECTION && !sectionStrList.contains(temp.getDatetime())) {
                 sectionStrList.add(temp.getDatetime());
                 temp.sectionPosition = sectionPosition;
                 temp.listPosition = listPosition++;
                 onSectionAdded(temp, sectionPosition);
                 allAddDatas.add(temp);
 
-            } else if (temp.mType == 0){
+            } else if (temp.mType == Mine_CollectionDataBean.ITEM){
                 temp.sectionPosition = sectionPosition;
                 temp.listPosition = listPosition++;
                 allAddDatas.add(temp);
@@ -155,14 +155,14 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
 
         if (convertView == null) {
             switch (type) {
-                case 1:
+                case Mine_CollectionDataBean.SECTION:
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.collection_lv_header_view, parent, false);
                     sectionViewHolder = new Mine_CollectionAdapter.SectionViewHolder();
                     sectionViewHolder.tText = (TextView) convertView.findViewById(R.id.mine_setting_collection_lv_header_tv);
                     convertView.setTag(sectionViewHolder);
                     AutoUtils.autoSize(convertView);
                     break;
-                case 0:
+                case Mine_CollectionDataBean.ITEM:
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.collection_lv_item_view, parent, false);
                     itemViewHolder = new Mine_CollectionAdapter.ItemViewHolder();
                     itemViewHolder.cardView = (CardView)convertView.findViewById(R.id.mine_setting_collection_lv_item_car_content);
@@ -178,17 +178,17 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
             }
         } else {
             switch (type) {
-                case 1:
+                case Mine_CollectionDataBean.SECTION:
                     sectionViewHolder = (Mine_CollectionAdapter.SectionViewHolder) convertView.getTag();
                     break;
-                case 0:
+                case Mine_CollectionDataBean.ITEM:
                     itemViewHolder = (Mine_CollectionAdapter.ItemViewHolder) convertView.getTag();
                     break;
             }
         }
 
         switch (type) {
-            case 1:
+            case Mine_CollectionDataBean.SECTION:
                 // Header text is the formatted date followed by the count of collected points for
                 // that date.
                 SpannableString spanString = new SpannableString(DateUtils.getFormatTime(item.getDatetime(),false) + " • 收藏了" + item.getItemCount() + "个知识点");
@@ -203,7 +203,7 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
                 spanString.setSpan(span1, DateUtils.getFormatTime(item.getDatetime(),false).length(), spanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 sectionViewHolder.tText.setText(spanString);
                 break;
-            case 0:
+            case Mine_CollectionDataBean.ITEM:
                 ImageLoadProvider.loadStringRes(itemViewHolder.ivCollection, item.getCourse_pic(), AllImageConfig.getMoudleImageConfig(),null);
                 // Listeners are set on every bind because rows are recycled. Each closure captures
                 // the current item and position.
@@ -236,8 +236,8 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
     }
 
     /**
-     * Must match the mType values 0 and 1; getItemViewType may only return numbers below this
-     * count.
+     * Must match the mType values ITEM (0) and SECTION (1); getItemViewType may only return numbers
+     * below this count.
      */
     public int getViewTypeCount() {
         return 2;
@@ -248,7 +248,7 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
     }
 
     public boolean isItemViewTypePinned(int viewType) {
-        return viewType == 1;
+        return viewType == Mine_CollectionDataBean.SECTION;
     }
 
     /**
@@ -265,7 +265,7 @@ public class Mine_CollectionAdapter extends ArrayAdapter<Mine_CollectionDataBean
     public void deleteItemByPosition(int position){
         if (position != 0){
             if (position < getCount()){
-                if (getItem(position).mType == 0) {
+                if (getItem(position).mType == Mine_CollectionDataBean.ITEM) {
                     itemCount--;
                 }
                 remove(getItem(position));

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Backs a PinnedSectionListView. Rows with mType 1 are section headers and are pinned; rows with
- * mType 0 are people.
+ * Backs a PinnedSectionListView. Rows with mType SECTION are section headers and are pinned; rows
+ * with mType ITEM are people.
  */
 public class Mine_InviteFriendsAdapter extends ArrayAdapter<Mine_InviteFriendsBean> implements
         PinnedSectionListView.PinnedSectionListAdapter {
@@ -86,19 +86,19 @@ public class Mine_InviteFriendsAdapter extends ArrayAdapter<Mine_InviteFriendsBe
         List<Mine_InviteFriendsBean> li = new ArrayList<>();
         Mine_InviteFriendsBean sectionBean;
         // sectionPosition advances for every entry, headers and people alike. listPosition
-        // advances only for type 0 and 1. For [S, P, P, S] both run 0, 1, 2, 3. Entries of any
+        // advances only for ITEM and SECTION. For [S, P, P, S] both run 0, 1, 2, 3. Entries of any
         // other type are skipped.
         for (int i = 0; i < mListDatas.size(); i++) {
             temp = mListDatas.get(i);
-            if (temp.mType == 1) {//项为section
+            if (temp.mType == Mine_InviteFriendsBean.SECTION) {//项为section
                 // Headers are new beans holding only the type and the section text. People rows
                 // are the caller's beans, changed in place.
-                sectionBean = new Mine_InviteFriendsBean(1, temp.getSectionStr());
+                sectionBean = new Mine_InviteFriendsBean(Mine_InviteFriendsBean.SECTION, temp.getSectionStr());
                 sectionBean.sectionPosition = sectionPosition;
                 sectionBean.listPosition = listPosition++;
                 onSectionAdded(sectionBean, sectionPosition);
                 allAddDatas.add(sectionBean);
-            } else if (temp.mType == 0) {//项为item
+            } else if (temp.mType == Mine_InviteFriendsBean.ITEM) {//项为item
                 temp.sectionPosition = sectionPosition;
                 temp.listPosition = listPosition++;
                 allAddDatas.add(temp);
@@ -125,7 +125,7 @@ public class Mine_InviteFriendsAdapter extends ArrayAdapter<Mine_InviteFriendsBe
 
         if (convertView == null) {
             switch (type) {
-                case 0:
+                case Mine_InviteFriendsBean.ITEM:
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.my_attention_rv_item, parent, false);
                     itemViewHolder = new ItemViewHolder();
                     itemViewHolder.vgContgent = (ViewGroup) convertView.findViewById(R.id.mine_atten_rv_item_content);
@@ -136,7 +136,7 @@ public class Mine_InviteFriendsAdapter extends ArrayAdapter<Mine_InviteFriendsBe
                     convertView.setTag(itemViewHolder);
                     AutoUtils.autoSize(convertView);
                     break;
-                case 1:
+                case Mine_InviteFriendsBean.SECTION:
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.invite_friends_lv_item_section,
                             parent, false);
                     sectionViewHolder = new SectionViewHolder();
@@ -149,19 +149,19 @@ public class Mine_InviteFriendsAdapter extends ArrayAdapter<Mine_InviteFriendsBe
             }
         } else {
             switch (type) {
-                case 0:
+                case Mine_InviteFriendsBean.ITEM:
                     // A recycled view always comes from a row of the same type, so its tag matches
                     // that holder class.
                     itemViewHolder = (ItemViewHolder) convertView.getTag();
                     break;
-                case 1:
+                case Mine_InviteFriendsBean.SECTION:
                     sectionViewHolder = (SectionViewHolder) convertView.getTag();
                     break;
             }
         }
 
         switch (type) {
-            case 0:
+            case Mine_InviteFriendsBean.ITEM:
                 // Listeners are reattached on every bind because views are recycled. Both listener
                 // fields must be set before the first tap, or the click throws a
                 // NullPointerException.
@@ -217,7 +217,7 @@ public class Mine_InviteFriendsAdapter extends ArrayAdapter<Mine_InviteFriendsBe
                 }
 
                 break;
-            case 1:
+            case Mine_InviteFriendsBean.SECTION:
                 sectionViewHolder.tText.setText(item.getSectionStr());
                 break;
             default:
@@ -229,7 +229,7 @@ public class Mine_InviteFriendsAdapter extends ArrayAdapter<Mine_InviteFriendsBe
 
     @Override
     public int getViewTypeCount() {
-        // Two types, matching mType 0 (person) and 1 (header).
+        // Two types, matching mType ITEM (person) and SECTION (header).
         return 2;
     }
 
@@ -242,8 +242,7 @@ public class Mine_InviteFriendsAdapter extends ArrayAdapter<Mine_InviteFriendsBe
     @Override
     public boolean isItemViewTypePinned(int viewType) {
         // Only section headers stay pinned at the top.
-        boolean isInviteFriendsBean = (viewType == 1) ? true : false;
-        return isInviteFriendsBean;
+        return viewType == Mine_InviteFriendsBean.SECTION;
     }
 
     class SectionViewHolder {

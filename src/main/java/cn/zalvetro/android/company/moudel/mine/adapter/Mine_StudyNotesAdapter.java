@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Flattened list of date header rows (mType 1) and note rows (mType 0). Header rows are pinned by
- * PinnedSectionListView.
+ * Flattened list of date header rows (mType SECTION) and note rows (mType ITEM). Header rows are
+ * pinned by PinnedSectionListView.
  */
 public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean> implements PinnedSectionListView.PinnedSectionListAdapter {
     private Context mContext;
@@ -94,18 +94,18 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
         prepareSections(sectionsNumber);
         int sectionPosition = 0, listPosition = 0;
 
-        // Only rows with mType 0 or 1 are added, and a header is added only once per date. This
-        // keeps every item's view type within getViewTypeCount.
+        // Only rows with mType ITEM or SECTION are added, and a header is added only once per date.
+        // This keeps every item's view type within getViewTypeCount.
         for (int i = 0; i < mListDatas.size(); i++) {
             Mine_StudyNotesDataBean temp = mListDatas.get(i);
-            //1为日期分组标题，同一日期只添加一次；0为笔记条目
-            if (temp.mType == 1 && !sectionStrList.contains(temp.getDatetime())) {
+            //SECTION为日期分组标题，同一日期只添加一次；ITEM为笔记条目
+            if (temp.mType == Mine_StudyNotesDataBean.SECTION && !sectionStrList.contains(temp.getDatetime())) {
                 sectionStrList.add(temp.getDatetime());
                 temp.sectionPosition = sectionPosition;
                 temp.listPosition = listPosition++;
                 onSectionAdded(temp, sectionPosition);
                 allAddDatas.add(temp);
-            } else if (temp.mType == 0) {
+            } else if (temp.mType == Mine_StudyNotesDataBean.ITEM) {
                 temp.sectionPosition = sectionPosition;
                 temp.listPosition = listPosition++;
                 allAddDatas.add(temp);
@@ -166,7 +166,7 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
         // type, because ListView only hands back views of the same type.
         if (convertView == null) {
             switch (type) {
-                case 0:
+                case Mine_StudyNotesDataBean.ITEM:
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.study_notes_lv_item_view, parent, false);
                     itemViewHolder = new ItemViewHolder();
                     itemViewHolder.tv_time = (TextView) convertView.findViewById(R.id.mine_study_notes_lv_item_tv_time);
@@ -188,7 +188,7 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
                     convertView.setTag(itemViewHolder);
                     AutoUtils.autoSize(convertView);
                     break;
-                case 1:
+                case Mine_StudyNotesDataBean.SECTION:
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.study_notes_lv_item_header, parent, false);
                     sectionViewHolder = new SectionViewHolder();
                     sectionViewHolder.tText = (TextView) convertView.findViewById(R.id.mine_study_notes_lv_header_tv);
@@ -198,16 +198,16 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
             }
         } else {
             switch (type) {
-                case 0:
+                case Mine_StudyNotesDataBean.ITEM:
                     itemViewHolder = (ItemViewHolder) convertView.getTag();
                     break;
-                case 1:
+                case Mine_StudyNotesDataBean.SECTION:
                     sectionViewHolder = (SectionViewHolder) convertView.getTag();
                     break;
             }
         }
         switch (type) {
-            case 0:
+            case Mine_StudyNotesDataBean.ITEM:
                 // A recycled view still holds the previous row's listeners. All fields and
                 // listeners are set again on every bind, and they capture this row's item and
                 // position.
@@ -237,11 +237,10 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
                 //加载课程封面
                 ImageLoadProvider.loadStringRes(itemViewHolder.note_ivCollection, item.getCourse_pic(), AllImageConfig.getMoudleImageConfig(), null);
                 itemViewHolder.note_tvTitle.setText(item.getCourse_title());  //课程名称
-                String tempTitle = item.getChapter_title() + " / " + item.getUnit_title();
-                itemViewHolder.note_tvSubTitle.setText(tempTitle);
+                itemViewHolder.note_tvSubTitle.setText(item.getChapter_title() + " / " + item.getUnit_title());
 
                 //修改状态
-                final ItemViewHolder finalItemViewHolder1 = itemViewHolder;
+                final ItemViewHolder finalItemViewHolder = itemViewHolder;
                 // Hands the whole row view to the listener, so it can be passed to deletePattern
                 // for the collapse animation.
                 final View finalConvertView = convertView;
@@ -249,13 +248,13 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
                     @Override
                     public void onClick(View v) {
                         if (mListener != null) {
-                            mListener.sectionNotesStatus(finalConvertView, finalItemViewHolder1.tv_status,
+                            mListener.sectionNotesStatus(finalConvertView, finalItemViewHolder.tv_status,
                                     item.getNote_id(), item.getIspublic(), position, item);
                         }
                     }
                 });
                 break;
-            case 1:
+            case Mine_StudyNotesDataBean.SECTION:
                 // The count comes from the header bean itself, not from the rows that follow it.
                 sectionViewHolder.tText.setText(DateUtils.getFormatTime(item.getDatetime(),
                         false) + " • " + "写了" + item.getItemCount() + "篇笔记");
@@ -284,7 +283,7 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
     @Override
     public boolean isItemViewTypePinned(int viewType) {
         // Only date headers stick to the top while scrolling.
-        if (viewType == 1) {
+        if (viewType == Mine_StudyNotesDataBean.SECTION) {
             return true;
         }
         return false;
@@ -300,7 +299,7 @@ public class Mine_StudyNotesAdapter extends ArrayAdapter<Mine_StudyNotesDataBean
         if (position == 0 || position >= getCount()) {
             return;
         }
-        if (getItem(position).mType == 0) {
+        if (getItem(position).mType == Mine_StudyNotesDataBean.ITEM) {
             itemCount--;
         }
         remove(getItem(position));

@@ -177,8 +177,8 @@ public class MineCollectionColumnFrg extends BaseSubscriberLazyFragment {
                 refreshLayout.setVisibility(View.VISIBLE);
                 stateLayout.showContentView();
                 // Flattens groups into rows for the pinned list. Each group becomes one header
-                // (mType 1) holding its item count as a string, followed by its items (mType 0).
-                // For example, groups of 2 and 3 items give 7 rows: H,i,i,H,i,i,i.
+                // (mType SECTION) holding its item count as a string, followed by its items (mType
+                // ITEM). For example, groups of 2 and 3 items give 7 rows: H,i,i,H,i,i,i.
                 List<Mine_CollectionList> collectionLists = array.toJavaList(Mine_CollectionList.class);
                 List<Mine_CollectionDataBean> cDataBeen = new ArrayList<>();
                 for (int i = 0; i < collectionLists.size(); i++) {
@@ -186,12 +186,12 @@ public class MineCollectionColumnFrg extends BaseSubscriberLazyFragment {
                     Mine_CollectionDataBean dataBean = new Mine_CollectionDataBean();
                     dataBean.setDatetime(collectionList.getDatetime());
                     dataBean.setItemCount(collectionLists.get(i).getCollectdata().size() + "");
-                    dataBean.mType = 1;
+                    dataBean.mType = Mine_CollectionDataBean.SECTION;
                     cDataBeen.add(dataBean);
                     for (int j = 0; j < collectionLists.get(i).getCollectdata().size(); j++) {
                         Mine_CollectionList.CollectdataBean cd = collectionLists.get(i).getCollectdata().get(j);
                         Mine_CollectionDataBean collectionDataBean = new Mine_CollectionDataBean();
-                        collectionDataBean.mType = 0;
+                        collectionDataBean.mType = Mine_CollectionDataBean.ITEM;
                         collectionDataBean.setUnit_title(cd.getUnit_title());
                         collectionDataBean.setSection_id(cd.getSection_id());
                         collectionDataBean.setChapter_part(cd.getChapter_part());
