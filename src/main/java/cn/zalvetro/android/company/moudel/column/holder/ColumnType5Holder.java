@@ -92,13 +92,13 @@ public class ColumnType5Holder extends ItemViewBinder<ColumnType5_SingleImg, Col
                 int imageWidth = screenSize[0];
                 //源比列
                 float tWidth = AutoDensityUtil.px2width(mContext, Integer.parseInt(single_img_width));
-                // tP is the scaled source width over the screen width, and the height is divided
-                // by it. For example, screen 1080 and tWidth 540 give tP 0.5, so a height of 300
-                // becomes 600. Non-numeric sizes throw NumberFormatException, which the catch
-                // below handles.
-                float tP = tWidth / imageWidth;
+                // widthRatio is the scaled source width over the screen width, and the height is
+                // divided by it. For example, screen 1080 and tWidth 540 give widthRatio 0.5, so a
+                // height of 300 becomes 600. Non-numeric sizes throw NumberFormatException, which
+                // the catch below handles.
+                float widthRatio = tWidth / imageWidth;
                 int height = AutoDensityUtil.px2height(mContext, Integer.parseInt(single_img_height));
-                int tHeight = (int) (height / tP);
+                int tHeight = (int) (height / widthRatio);
 
                 single_iv_params.height = tHeight;
                 holder.ivImg.setLayoutParams(single_iv_params);

@@ -87,9 +87,9 @@ public class ColumnType6Holder extends ItemViewBinder<ColumnType6_DoubleImg, Col
                 // The scale factor maps the halved source width onto the slot width. For example,
                 // 487 / 400 is about 1.22, so a halved height of 300 becomes about 365.
                 // Non-numeric sizes throw NumberFormatException here, uncaught.
-                float tP = imageWidth / tWidth;
+                float scale = imageWidth / tWidth;
                 int tHeight = (AutoDensityUtil.px2height(mContext, Integer.parseInt(leftHeight))) / 2;
-                int imageHeight = (int) (tHeight * tP);
+                int imageHeight = (int) (tHeight * scale);
 
                 leftLps.width = imageWidth;
                 leftLps.height = imageHeight;
@@ -130,9 +130,9 @@ public class ColumnType6Holder extends ItemViewBinder<ColumnType6_DoubleImg, Col
                 int imageWidth = (screenSize[0] - 106) / 2;
                 //源比列
                 float tWidth = (AutoDensityUtil.px2width(mContext, Integer.parseInt(leftWidth))) / 2;
-                float tP = imageWidth / tWidth;
+                float scale = imageWidth / tWidth;
                 int tHeight = (AutoDensityUtil.px2height(mContext, Integer.parseInt(leftHeight))) / 2;
-                int imageHeight = (int) (tHeight * tP);
+                int imageHeight = (int) (tHeight * scale);
 
                 leftLps.width = imageWidth;
                 leftLps.height = imageHeight;

@@ -776,12 +776,12 @@ public class ColumnContentAddView {
             AutoLinearLayout.LayoutParams single_iv_params = (AutoLinearLayout.LayoutParams) single_iv.getLayoutParams();
             try {
                 // The image is fitted to the full screen width, keeping its aspect ratio. For
-                // example, a scaled width of 540 on a 1080 screen gives tP = 0.5, so a scaled
-                // height of 300 becomes 600 px.
+                // example, a scaled width of 540 on a 1080 screen gives widthRatio = 0.5, so a
+                // scaled height of 300 becomes 600 px.
                 float tWidth = AutoDensityUtil.px2width(mContext, Integer.parseInt(single_img_width));
-                float tP = tWidth / screenSize[0];
+                float widthRatio = tWidth / screenSize[0];
                 int height = AutoDensityUtil.px2height(mContext, Integer.parseInt(single_img_height));
-                int tHeight = (int) (height / tP);
+                int tHeight = (int) (height / widthRatio);
                 single_iv_params.height = tHeight;
                 single_iv.setLayoutParams(single_iv_params);
 
@@ -867,12 +867,12 @@ public class ColumnContentAddView {
             int imageWidth = (screenSize[0] - 106) / 2;
             // The halving of width and height cancels out, so imageHeight = scaled height *
             // imageWidth / scaled width. With a scaled size of 800x600 and imageWidth 487: tWidth
-            // = 400, tP = 1.2175, tHeight = 300, imageHeight = 365.
+            // = 400, scale = 1.2175, tHeight = 300, imageHeight = 365.
             float tWidth = AutoDensityUtil.px2width(mContext, Integer.parseInt(double_img_width)) / 2;
-            float tP = imageWidth / tWidth;
+            float scale = imageWidth / tWidth;
 
             int tHeight = AutoDensityUtil.px2height(mContext, Integer.parseInt(double_img_height)) / 2;
-            int imageHeight = (int) (tHeight * tP);
+            int imageHeight = (int) (tHeight * scale);
 
             double_iv_params.width = imageWidth;
             double_iv_params.height = imageHeight;
