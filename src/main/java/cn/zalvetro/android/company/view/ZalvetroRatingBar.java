@@ -213,23 +213,23 @@ public class ZalvetroRatingBar extends AutoLinearLayout {
 
     /*显示星星*/
     public  void setStar(float star) {
-        // Example: star 2.5 gives fint 2 and fPoint 0.5. Children 0 and 1 are filled, child 2 is
-        // half, and children 3..starCount-1 are empty.
-        int fint = (int) star;
-        float fPoint;
+        // Example: star 2.5 gives wholeStars 2 and fraction 0.5. Children 0 and 1 are filled, child
+        // 2 is half, and children 3..starCount-1 are empty.
+        int wholeStars = (int) star;
+        float fraction;
         // Going through the decimal string keeps the fraction exact, so 2.5 gives 0.5 and not a
         // binary rounding remainder.
-        BigDecimal b1 = new BigDecimal(Float.toString(star));//b1   3.135
-        BigDecimal b2 = new BigDecimal(Integer.toString(fint));//b2   3
-        fPoint = b1.subtract(b2).floatValue();
+        BigDecimal exactStar = new BigDecimal(Float.toString(star));//exactStar   3.135
+        BigDecimal wholePart = new BigDecimal(Integer.toString(wholeStars));//wholePart   3
+        fraction = exactStar.subtract(wholePart).floatValue();
         int i;
         float length = 0;
         // The filled count is capped at the number of stars and floored at 0. A negative rating
         // such as -0.5 truncates to 0, its fraction is not positive, and every star ends up empty.
-        if (fint > starNum + starCount) {
+        if (wholeStars > starNum + starCount) {
             length = starNum + starCount;
         } else {
-            length = fint;//整数
+            length = wholeStars;//整数
 
         }
         if (length < 0) {
@@ -239,10 +239,10 @@ public class ZalvetroRatingBar extends AutoLinearLayout {
             ((ImageView) getChildAt(i)).setImageDrawable(starFillDrawable);
         }
 
-        // The half star sits at index fint, so emptying starts one past it. A whole rating starts
-        // emptying at length.
-        if (fPoint > 0) {
-            ((ImageView) getChildAt(fint)).setImageDrawable(starHalfDrawable);
+        // The half star sits at index wholeStars, so emptying starts one past it. A whole rating
+        // starts emptying at length.
+        if (fraction > 0) {
+            ((ImageView) getChildAt(wholeStars)).setImageDrawable(starHalfDrawable);
             for (i = starNum + starCount - 1; i >= length + 1; --i) {
                 ((ImageView) getChildAt(i)).setImageDrawable(starEmptyDrawable);
 

@@ -175,8 +175,8 @@ public class ColumnType4Holder extends ItemViewBinder<ColumnType4_MainBody, Colu
                 }
             }
             //块内换行对最后一行进行处理，会多出一个换行的处理
-            String c = spanString.length() == 0 ? "" : String.valueOf(spanString.subSequence(spanString.length() - 1, spanString.length()));
-            if ("\n".equals(c)) {
+            String lastChar = spanString.length() == 0 ? "" : String.valueOf(spanString.subSequence(spanString.length() - 1, spanString.length()));
+            if ("\n".equals(lastChar)) {
                 spanString = spanString.delete(content.length() - 1, content.length());
             }
             holder.tvTitle.setText(spanString);

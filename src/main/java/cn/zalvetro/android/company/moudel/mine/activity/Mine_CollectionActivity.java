@@ -161,7 +161,7 @@ public class Mine_CollectionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClick(View paramView) {
+    protected void onClick(View view) {
     }
 
     /**

@@ -20,10 +20,10 @@ public class Mine_CommentReplyAdapter extends MultiTypeAdapter {
 
     private List<?> datas;
     private Items replyDatas;
-    public Mine_CommentReplyAdapter(Context context, Items items, @Nullable List<?> items1){
-        super(items1 == null ? new ArrayList() : items1);
-        this.replyDatas = (items == null) ? new Items() : items;
-        this.datas = (items1 == null) ? new ArrayList() : items1;
+    public Mine_CommentReplyAdapter(Context context, Items replies, @Nullable List<?> rows){
+        super(rows == null ? new ArrayList() : rows);
+        this.replyDatas = (replies == null) ? new Items() : replies;
+        this.datas = (rows == null) ? new ArrayList() : rows;
     }
 
     /**
