@@ -15,13 +15,11 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -379,16 +377,7 @@ public class ColumnJobsTest {
         RecyclerView list = AppHarness.view(reader, CONTENT);
         list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
         layout(list);
-        long start = SystemClock.uptimeMillis();
-        float from = up ? 2000 : 100;
-        float to = up ? 100 : 2000;
-        page.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 50, from, 0));
-        for (int i = 1; i <= 20; i++) {
-            page.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 20, 0));
-        }
-        page.dispatchTouchEvent(MotionEvent.obtain(start, start + 900, MotionEvent.ACTION_UP, 50, to, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        app.settle();
+        app.drag(page, up ? 2000 : 100, up ? 100 : 2000);
     }
 
     /** Picks the platform in the share dialog that the screen shows (waiting for it a little). */

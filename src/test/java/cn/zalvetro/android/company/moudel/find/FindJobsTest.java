@@ -11,12 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -271,16 +269,7 @@ public class FindJobsTest {
     /** A finger pulls the feed up at its last row and lets go. */
     private void pullUp(TwinklingRefreshLayout refresh, RecyclerView list) {
         row(list, list.getAdapter().getItemCount() - 1);
-        long start = SystemClock.uptimeMillis();
-        float from = refresh.getHeight() * 0.9f;
-        float to = refresh.getHeight() * 0.1f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 50, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 10, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, 50, to, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        app.settle();
+        app.drag(refresh, refresh.getHeight() * 0.9f, refresh.getHeight() * 0.1f);
     }
 
     /** Types the words into the search box and lets its pause pass. */
