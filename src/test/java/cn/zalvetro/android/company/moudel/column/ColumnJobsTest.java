@@ -20,9 +20,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import cn.zalvetro.android.company.AppHarness;
 import cn.zalvetro.android.company.R;
@@ -49,6 +52,7 @@ import cn.zalvetro.android.company.view.columnview.ColumnView;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brisanex.android.frame.publisher.SharedPrePublisher;
 
@@ -217,6 +221,33 @@ public class ColumnJobsTest {
         pull(reader, true);
         assertTrue(locked(reader));
         assertEquals(Arrays.asList("1", "2", "3"), studied("10000001", "1"));
+    }
+
+    @Test
+    public void theNextPageRebindsTheRowsWithoutTheLastPagesAlignmentOrAudio() throws Exception {
+        app.server.store().find("course_sections", "section_id", "1").put("content", JSON.parseArray("["
+                + "{\"ctype\": \"4\", \"content\": \"居中的一句\", \"style\": {\"blockquote\": 0, \"main\": {\"ta\": \"center\", \"ti\": 0}}},"
+                + "{\"ctype\": \"8\", \"content\": {\"url\": \"upload/course_audio_1.mp3\", \"name\": \"老师讲色彩与情绪\", \"tim\": \"00:03\"}}]"));
+        app.server.store().find("course_sections", "section_id", "2").put("content", JSON.parseArray("["
+                + "{\"ctype\": \"4\", \"content\": \"这一段没有对齐方式，它比二十个字长得多，按版式靠左排。\", \"style\": {\"blockquote\": 0, \"main\": {\"ti\": 0}}},"
+                + "{\"ctype\": \"8\", \"content\": {\"url\": \"\", \"name\": \"\", \"tim\": \"\"}}]"));
+        Activity reader = read("1", "1");
+        pull(reader, true);
+        assertEquals(types(ColumnType4_MainBody.class, ColumnType8_Audio.class), items(reader));
+        View paragraph = row(reader, CONTENT, "这一段没有对齐方式").findViewById(R.id.column_content_main_body_tv);
+        assertEquals(Gravity.LEFT, ((LinearLayout.LayoutParams) paragraph.getLayoutParams()).gravity);
+        // the audio row with no file shows and plays nothing
+        RecyclerView list = AppHarness.view(reader, CONTENT);
+        int at = 0;
+        while (!(((MultiTypeAdapter) list.getAdapter()).getItems().get(at) instanceof ColumnType8_Audio)) {
+            at++;
+        }
+        list.scrollToPosition(at);
+        layout(list);
+        View audio = list.findViewHolderForAdapterPosition(at).itemView;
+        assertEquals("", ((TextView) audio.findViewById(R.id.column_detail_type_audio_info_tv)).getText().toString());
+        audio.findViewById(R.id.column_detail_type_audio_content).performClick();
+        assertNull(field(field(reader, "audioHolder"), "player"));
     }
 
     @Test

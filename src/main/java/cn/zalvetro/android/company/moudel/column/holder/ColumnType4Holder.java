@@ -113,10 +113,11 @@ public class ColumnType4Holder extends ItemViewBinder<ColumnType4_MainBody, Colu
 
             // Alignment is applied only when ta is non-empty and the possibly indented text is
             // shorter than 20 characters. For example, a two-character title with indent becomes
-            // length 4 and is aligned. Values other than left, center or right leave the gravity
-            // unchanged.
+            // length 4 and is aligned. Any other paragraph, and values other than left, center or
+            // right, keep the left alignment that a recycled row is reset to here.
+            AutoLinearLayout.LayoutParams main_body_tv_view_lp = (AutoLinearLayout.LayoutParams) holder.tvTitle.getLayoutParams();
+            main_body_tv_view_lp.gravity = Gravity.LEFT;
             if (!TextUtils.isEmpty(ta) && content.length() < 20) {
-                AutoLinearLayout.LayoutParams main_body_tv_view_lp = (AutoLinearLayout.LayoutParams) holder.tvTitle.getLayoutParams();
                 switch (ta) {
                     case "left":
                         main_body_tv_view_lp.gravity = Gravity.LEFT;

@@ -66,7 +66,8 @@ public class ColumnType8Holder extends ItemViewBinder<ColumnType8_Audio, ColumnT
     protected void onBindViewHolder(@NonNull AudioHolder holder, @NonNull ColumnType8_Audio item) {
         ColumnType8_Audio.ContentBean content = item.getContent();
         String audio_url = content.getUrl(), audio_name = content.getName(), audio_time = content.getTim();
-        // A row is filled and made clickable only when url, name and time are all non-empty.
+        // A row is filled and made clickable only when url, name and time are all non-empty; a
+        // recycled row for any other item is cleared, so it plays nothing.
         if (!TextUtils.isEmpty(audio_url) && !TextUtils.isEmpty(audio_name) && !TextUtils.isEmpty(audio_time)) {
             final String true_audio_url = audioHost + audio_url;
             // The icon's background must be an AnimationDrawable, or this cast throws.
@@ -118,6 +119,10 @@ public class ColumnType8Holder extends ItemViewBinder<ColumnType8_Audio, ColumnT
                     }
                 }
             });
+        } else {
+            holder.tvInfo.setText("");
+            holder.tvTime.setText("");
+            holder.vgAudio.setOnClickListener(null);
         }
     }
 
