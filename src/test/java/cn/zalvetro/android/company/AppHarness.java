@@ -83,6 +83,18 @@ public class AppHarness {
         return controller.get();
     }
 
+    /** The screen is turned: Android destroys it and makes it again from its saved state. */
+    public Activity turn(Activity screen) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == screen) {
+                controller.recreate();
+                settle();
+                return controller.get();
+            }
+        }
+        throw new AssertionError("not a screen opened here");
+    }
+
     /** Stores the user with a new session, as a log in leaves it, so the launcher goes on logged in. */
     public void logInAs(String userId) {
         JSONObject user = server.store().userById(userId);

@@ -63,7 +63,7 @@ public class ZalvetroShareDialog extends DialogFragment {
 
     /**
      * mBuilder is set only here, and onCreateDialog and setRecyclerViewData read it, so instances
-     * must come from Builder.
+     * must come from Builder; one that the system recreates closes.
      */
     private static ZalvetroShareDialog getInstance(Builder builder) {
         ZalvetroShareDialog dialog = new ZalvetroShareDialog();
@@ -75,6 +75,12 @@ public class ZalvetroShareDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Recreated by the system (a turned screen, a restored process), it has no builder and
+        // closes at once; its screen's share button builds a new one.
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         dialog.getWindow().getAttributes().windowAnimations = R.style.ColumnDetailContentDialogAnimation;
         // The params and listener are copied from the builder here because the adapter's click
         // handler reads these fields and not the builder.
@@ -89,6 +95,9 @@ public class ZalvetroShareDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mBuilder == null) {
+            return null;
+        }
         // requestWindowFeature below must run before the dialog gets its content view, and
         // DialogFragment sets that only after onCreateView returns.
         getDialog().setCanceledOnTouchOutside(true); // 外部点击取消

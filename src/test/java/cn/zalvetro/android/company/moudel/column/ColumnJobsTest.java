@@ -156,6 +156,29 @@ public class ColumnJobsTest {
     }
 
     @Test
+    public void aTurnedScreenClosesTheShareAndReviewDialogsThatItHadOpen() {
+        Activity info = open(Column_InfoActivity.class, "str_course_id", "1");
+        app.click(info, R.id.column_info_title_share_iv_content);
+        assertTrue(dialogShown(info));
+        info = app.turn(info);
+        assertFalse(dialogShown(info));
+
+        row(info, R.id.column_info_recycler_view, "写评价").findViewById(R.id.column_info_write_evaluate_tv).performClick();
+        app.settle();
+        assertTrue(dialogShown(info));
+        info = app.turn(info);
+        assertFalse(dialogShown(info));
+        // the screen's own dialog takes the review
+        row(info, R.id.column_info_recycler_view, "写评价").findViewById(R.id.column_info_write_evaluate_tv).performClick();
+        app.settle();
+        DialogFragment evaluate = dialog(info);
+        ((EditText) evaluate.getView().findViewById(R.id.column_content_evaluate_et)).setText("转过屏幕再评价");
+        evaluate.getView().findViewById(R.id.column_content_evaluate_commit_btn).performClick();
+        app.settle();
+        assertNotNull(app.server.store().find("course_comments", "content", "转过屏幕再评价"));
+    }
+
+    @Test
     public void contentsLockTheChaptersAfterTheFirstWithoutASubscription() {
         Activity info = open(Column_InfoActivity.class, "str_course_id", "1");
         row(info, R.id.column_info_recycler_view, "查看目录").findViewById(R.id.column_info_item_title_view_categroy).performClick();

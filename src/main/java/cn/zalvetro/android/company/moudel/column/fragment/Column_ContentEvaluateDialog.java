@@ -72,6 +72,11 @@ public class Column_ContentEvaluateDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Recreated by the system (a turned screen, a restored process), it has no builder and
+        // no commit listener, so it closes at once; its screen opens its own one again.
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+        }
         // Set on the window attributes here, before the dialog is shown, so the enter animation
         // already uses this style.
         dialog.getWindow().getAttributes().windowAnimations = R.style.ColumnDetailContentDialogAnimation;
