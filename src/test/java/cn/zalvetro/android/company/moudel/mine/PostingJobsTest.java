@@ -122,16 +122,7 @@ public class PostingJobsTest {
         HomeActivity home = launchAs(XIAOMING);
 
         // home's post menu → camera photo
-        app.click(home, R.id.subscribe_home_title_share_iv_content);
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the permission request's screen
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.zalvetro_home_popuwindow_photo_vg).performClick();
-        File camera1 = pick(home);
+        File camera1 = cameraPhotoFromHome(home);
         Activity post = app.follow(home);
         assertEquals(MinePostDynamicActivity.class, post.getClass());
 
@@ -174,16 +165,7 @@ public class PostingJobsTest {
     @Test
     public void aFullGridGetsItsAddTileBackOnADeleteAndTextAlonePostsOnceEveryPictureIsGone() throws Exception {
         HomeActivity home = launchAs(XIAOMING);
-        app.click(home, R.id.subscribe_home_title_share_iv_content);
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the permission request's screen
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.zalvetro_home_popuwindow_photo_vg).performClick();
-        pick(home);
+        cameraPhotoFromHome(home);
         Activity post = app.follow(home);
         for (int i = 1; i < 9; i++) {
             addPicture(post, "拍照");
@@ -208,6 +190,25 @@ public class PostingJobsTest {
         assertEquals("只有文字的动态", stored.getString("content"));
         assertEquals("1", stored.getString("type"));
         assertEquals(0, stored.getJSONArray("imgs").size());
+    }
+
+    @Test
+    public void aPostTappedWhileAPictureStillUploadsWaitsForItsAddress() throws Exception {
+        HomeActivity home = launchAs(XIAOMING);
+        cameraPhotoFromHome(home);
+        Activity post = app.follow(home);
+        addPictureUploading(post, "拍照");
+        ((EditText) post.findViewById(R.id.mine_post_dynamic_content_et)).setText("等照片传完再发");
+        post.findViewById(R.id.mine_post_dynamic_commit_content).performClick();
+        app.settle();
+        assertFalse(post.isFinishing());
+        assertTrue(AppHarness.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片还没有上传完成"));
+
+        app.click(post, R.id.mine_post_dynamic_commit_content);
+        assertTrue(post.isFinishing());
+        JSONObject stored = newest(XIAOMING);
+        assertEquals("等照片传完再发", stored.getString("content"));
+        assertEquals(2, stored.getJSONArray("imgs").size());
     }
 
     // ---- 2. collections
@@ -308,8 +309,29 @@ public class PostingJobsTest {
 
     // ---- helpers
 
-    /** The picker the screen started answers it; returns the picked file. */
+    /** Home's post menu, camera photo: returns the photo; the post screen is the one to follow. */
+    private File cameraPhotoFromHome(HomeActivity home) {
+        app.click(home, R.id.subscribe_home_title_share_iv_content);
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the permission request's screen
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.zalvetro_home_popuwindow_photo_vg).performClick();
+        return pick(home);
+    }
+
+    /** The picker the screen started answers it, and the picture uploads; returns the picked file. */
     private File pick(Activity screen) {
+        File picked = pickUploading(screen);
+        app.settle();
+        return picked;
+    }
+
+    /** The picker the screen started answers it; returns the picked file, whose upload is on its way. */
+    private File pickUploading(Activity screen) {
         Intent request;
         do {
             request = shadowOf(screen).getNextStartedActivity();
@@ -320,7 +342,6 @@ public class PostingJobsTest {
         Intent result = shadowOf(picker.get()).getResultIntent();
         shadowOf(screen).receiveResult(request, shadowOf(picker.get()).getResultCode(), result);
         picker.destroy();
-        app.settle();
         @SuppressWarnings("unchecked")
         List<LocalMedia> picked = (List<LocalMedia>) result.getSerializableExtra("picture_result");
         return new File(picked.get(0).getPath());
@@ -328,13 +349,20 @@ public class PostingJobsTest {
 
     /** Taps the add tile, chooses camera or gallery, and lets the picture upload. */
     private File addPicture(Activity post, String source) {
+        File picked = addPictureUploading(post, source);
+        app.settle();
+        return picked;
+    }
+
+    /** Taps the add tile and chooses camera or gallery; the picture's upload is on its way. */
+    private File addPictureUploading(Activity post, String source) {
         tile(post, items(post).size() - 1).findViewById(R.id.mine_post_dynamic_add_iv_content).performClick();
         app.settle();
         for (Fragment fragment : ((FragmentActivity) post).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseBottomLinearSheetDialog && ((BaseBottomLinearSheetDialog) fragment).isShowing()) {
                 find(((BaseBottomLinearSheetDialog) fragment).getDialog().getWindow().getDecorView(), source).performClick();
                 app.settle();
-                return pick(post);
+                return pickUploading(post);
             }
         }
         throw new AssertionError("no sheet shown");

@@ -366,7 +366,7 @@ public class MinePostDynamicActivity extends BaseActivity {
         loadStart("发布中...");
         String videoName = getIntent().getStringExtra(QINIU_VIDEO_NAME);
         // With no video name, the post is images or text. Only URLs already returned by the upload
-        // handler are sent, so an upload still in progress is left out.
+        // handler can be sent, so while a picture has none yet the post waits for it.
         if (TextUtils.isEmpty(videoName)) {//图片
             if (selImageList != null && selImageList.size() > 0) {
                 List<String> postImgList = new ArrayList<>();
@@ -375,9 +375,11 @@ public class MinePostDynamicActivity extends BaseActivity {
                         continue;
                     }
                     String value = postImg.get(new File(media.getCutPath()).getAbsolutePath());
-                    if (!TextUtils.isEmpty(value)) {
-                        postImgList.add(value);
+                    if (TextUtils.isEmpty(value)) {
+                        loadError("图片还没有上传完成，请稍后发布", 2);
+                        return;
                     }
+                    postImgList.add(value);
                 }
                 // Empty text is sent as null rather than as an empty string.
                 if (!TextUtils.isEmpty(etPostContent.getText().toString())) {
