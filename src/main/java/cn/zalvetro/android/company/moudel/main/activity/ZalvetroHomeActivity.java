@@ -342,7 +342,7 @@ public class ZalvetroHomeActivity extends BaseActivity {
     //点击发布按钮 用于开启popuwindow
     @OnClick(R.id.main_home_middle_post_vg)
     protected void showPostPopuwindow() {
-        showPopuUtils();
+        ZalvetroHomeActivityPermissionsDispatcher.showPopuUtilsWithCheck(this);
 
     }
 
