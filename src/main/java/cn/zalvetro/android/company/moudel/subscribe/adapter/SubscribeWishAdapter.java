@@ -32,14 +32,14 @@ public class SubscribeWishAdapter extends MultiTypeAdapter {
     }
         //更新一个数据集
     public void updateAllData(List<SubscribeCourse.WishBean> wishListDatas) {
-        // The list is cleared even for a null argument, but only a non-null list calls setItems
-        // and refreshes.
+        // The list is cleared and the rows refreshed even for a null argument; only a non-null
+        // list calls setItems.
         itemDatas.clear();
         if(null != wishListDatas){
             itemDatas.addAll(wishListDatas);
             setItems(itemDatas);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
