@@ -184,6 +184,11 @@ public class ZalvetroRatingBar extends AutoLinearLayout {
     public void setStarCount(int starCount) {
 
         this.starCount = starCount;
+        // A raised count gets its missing stars (empty, taking no taps), so setStar finds a child
+        // at every index; a lowered count keeps its children.
+        for (int i = getChildCount(); i < starNum + starCount; i++) {
+            addView(getStarImageView(getContext(), isEmpty));
+        }
     }
 
     /**
