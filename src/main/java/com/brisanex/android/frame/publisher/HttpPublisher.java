@@ -150,8 +150,11 @@ public class HttpPublisher extends Publisher {
 
     /**
      * 以提示框的形式显示所有缓存
+     *
+     * @param context the screen to show it in: a dialog needs an activity's window, which the
+     *                application context held here has not
      */
-    public void getAllCache() {
+    public void getAllCache(Context context) {
         // Entries are numbered from 1 in the dialog text.
         List<CacheEntity<Object>> all = CacheManager.INSTANCE.getAll();
         StringBuilder builder = new StringBuilder();
@@ -161,7 +164,7 @@ public class HttpPublisher extends Publisher {
             builder.append("第" + (i + 1) + "条缓存：").append("\n");
             builder.append(cacheEntity).append("\n\n");
         }
-        new AlertDialog.Builder(mContext).setTitle("所有缓存显示")
+        new AlertDialog.Builder(context).setTitle("所有缓存显示")
                 .setMessage(builder.toString()).show();
     }
 
